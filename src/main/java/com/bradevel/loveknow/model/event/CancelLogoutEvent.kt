@@ -1,0 +1,6 @@
+package com.bradevel.loveknow.model.event
+
+/**
+ * Carries no fields; posting an instance is the whole signal.
+ */
+class CancelLogoutEvent

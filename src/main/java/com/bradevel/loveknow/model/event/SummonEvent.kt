@@ -1,0 +1,6 @@
+package com.bradevel.loveknow.model.event
+
+/**
+ * 唤起聊天页面
+ */
+class SummonEvent

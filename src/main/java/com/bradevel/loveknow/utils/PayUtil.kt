@@ -1,0 +1,8 @@
+package com.bradevel.loveknow.utils
+
+object PayUtil {
+
+    // 支付
+    fun startPay() {
+    }
+}
