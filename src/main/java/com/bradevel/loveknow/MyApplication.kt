@@ -26,11 +26,21 @@ import com.bradevel.loveknow.utils.SkinManager
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.TrackingHelper
 import com.bradevel.loveknow.utils.UserManager
+import com.bradevel.loveknow.base.IView
+import com.bradevel.loveknow.viewmodel.ChatViewModel
+import com.bradevel.loveknow.viewmodel.HomeViewModel
+import com.bradevel.loveknow.viewmodel.UserInfoViewModel
+import com.bradevel.loveknow.viewmodel.VipBuyViewModel
 import com.umeng.commonsdk.UMConfigure
 
 import java.util.UUID
 
 import me.jessyan.autosize.AutoSizeConfig
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 class MyApplication : Application() {
 
@@ -70,6 +80,13 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // Koin serves the view models that screens get with `by viewModel { parametersOf(this) }`.
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(this@MyApplication)
+                modules(viewModelModule)
+            }
+        }
         // Collection stays off here; it is switched on only after stored consent.
         JCollectionAuth.setAuth(this@MyApplication,false)
         ToastUtil.init(this)
@@ -170,4 +187,15 @@ class MyApplication : Application() {
             e.printStackTrace()
         }
     }
+}
+
+/**
+ * The view models ChatActivity, PurchasingActivity and HomeFragment take from Koin; each gets the
+ * screen that asks for it as its IView.
+ */
+private val viewModelModule = module {
+    viewModel { (view: IView) -> ChatViewModel(view) }
+    viewModel { (view: IView) -> UserInfoViewModel(view) }
+    viewModel { (view: IView) -> VipBuyViewModel(view) }
+    viewModel { (view: IView) -> HomeViewModel(view) }
 }

@@ -722,6 +722,7 @@ public final class R {
         public static final int clearBtn = 0x7f090165;
         public static final int clearHistoryBtn = 0x7f090166;
         public static final int closeBtn = 0x7f09016b;
+        public static final int codeBtn = 0x7f09016c;
         public static final int codeEt = 0x7f09016d;
         public static final int codeLogin = 0x7f09016e;
         public static final int collapseLayout = 0x7f090170;

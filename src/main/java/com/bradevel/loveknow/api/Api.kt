@@ -137,7 +137,7 @@ interface Api {
     suspend fun aiCopy(
         @Field("aiInfo[question]") wd: String,
         @Field("aiInfo[answer]") content: String,
-        @Field("aiInfo[label]") toneLabel: String,
+        @Field("aiInfo[label]") toneLabel: String?,
         @Field("report_id") reportId:Int?=null): BaseResponse<GptResult>
 
     /**
@@ -374,12 +374,12 @@ interface Api {
     @FormUrlEncoded
     @POST("/v2/account/info")
     suspend fun updateUserInfo(
-        @Field("nickname") nickname: String,
-        @Field("avatar") avatar: String,
+        @Field("nickname") nickname: String?,
+        @Field("avatar") avatar: String?,
         @Field("gander") gander: Int?,
         @Field("emotional_state") emotionalState: Int?,
         @Field("option") option: Int?,
-        @Field("birthday") birthday: String,
+        @Field("birthday") birthday: String?,
         @Field("emotional_preset_model")chatModalId:Int?,
         @Field("intimacy") intimacy: Int? = null,
         @Field("name") chatName: String? = null,
@@ -410,7 +410,7 @@ interface Api {
     suspend fun getCollectArticleList(
         @Field("type") type: Int=1,
         @Field("page") page: Int,
-        @Field("pageSize") pageSize: Int): BaseResponse<ArticleListBean>
+        @Field("pageSize") size: Int): BaseResponse<ArticleListBean>
 
     /**
      * Same endpoint as getCollectArticleList; only the type field differs. Type 1 parses as
@@ -422,7 +422,7 @@ interface Api {
     suspend fun getCollectScenesList(
         @Field("type") type: Int=2,
         @Field("page") page: Int,
-        @Field("pageSize") pageSize: Int): BaseResponse<CollectScenesListBean>
+        @Field("pageSize") size: Int): BaseResponse<CollectScenesListBean>
 
     /**
      * Both id and type are required here. In collect, id may be null, and a null id is then
@@ -442,7 +442,7 @@ interface Api {
     @POST("/v2/like/list")
     suspend fun getLikeArticleList(
         @Field("page") page: Int,
-        @Field("pageSize") pageSize: Int): BaseResponse<ArticleListBean>
+        @Field("pageSize") size: Int): BaseResponse<ArticleListBean>
 
     /**
      * 获取文章的分类
@@ -593,7 +593,7 @@ interface Api {
     @GET("v2/chat/usage-keyboard-list")
     suspend fun getOpenWhiteList(
         @Query("category_id") id: Int? = null,
-        @Query("usage") usage:String="open_white",
+        @Query("usage") usage:String?="open_white",
         @Query("is_sync") isSync:Int=1
     ):BaseResponse<OpenWhiteBean>
 
@@ -656,7 +656,7 @@ interface Api {
      * */
     @FormUrlEncoded
     @POST("v2/account/unsubscribe")
-    suspend fun unsubcribe(@Field("agreement_no")id: String): BaseResponse<Any>
+    suspend fun unsubcribe(@Field("agreement_no")id: String?): BaseResponse<Any>
 
     /**
      * 重新支付订单完成
@@ -675,6 +675,6 @@ interface Api {
     @GET("/v2/app/versions/upgradable")
     suspend fun update(
         @Query("platform") platform: String = "android",
-        @Query("current_version")currentVersion: String,
+        @Query("current_version")version: String,
     ): BaseResponse<UpdateBean>
 }

@@ -41,6 +41,15 @@ abstract class BaseActivity : AppCompatActivity(), IView {
 
     var handleFastSearch = true
 
+    // Accessor forms of handleFastSearch and userInfoViewMode, for callers that use them.
+    @JvmName("handleFastSearchOf")
+    fun setHandleFastSearch(handle: Boolean) {
+        handleFastSearch = handle
+    }
+
+    @JvmName("userInfoViewModeOf")
+    protected fun getUserInfoViewMode() = userInfoViewMode
+
 
     /**
      * Created on first access. onCreate observes it, so it exists for the whole activity lifetime.

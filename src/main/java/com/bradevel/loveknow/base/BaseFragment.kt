@@ -53,7 +53,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), IView, EasyPermission
 
     abstract fun initView(savedInstanceState: Bundle?)
 
-    override fun onRequestFailed(code: Int, msg: String?) {
+    override fun onRequestFailed(code: Int, msg: String) {
         // Unlike BaseActivity, no code here treats 1200 specially; every failure is only logged
         // and shown as a toast.
         LogUtil.e("onRequestFailed: code:\t$code \nmsg:\t$msg")

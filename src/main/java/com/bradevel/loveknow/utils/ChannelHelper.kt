@@ -34,6 +34,9 @@ object ChannelHelper {
         return getChannel().nick
     }
 
+    val channelName: String
+        @JvmName("channelNameValue") get() = getChannelName()
+
     /**
      * 渠道值
      */
@@ -54,6 +57,9 @@ object ChannelHelper {
     fun isOppo(): Boolean {
         return getChannel() == Channel.Oppo
     }
+
+    val isOppo: Boolean
+        @JvmName("isOppoValue") get() = isOppo()
 
     /**
      * vivo

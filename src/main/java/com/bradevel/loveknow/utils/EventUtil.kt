@@ -11,7 +11,7 @@ object EventUtil {
         MobclickAgent.onEvent(MyApplication.application, eventName)
     }
 
-    fun sendEvent(eventName: String, eventValue: String) {
+    fun sendEvent(eventName: String, eventValue: String?) {
         MobclickAgent.onEvent(MyApplication.application, eventName, eventValue)
     }
 

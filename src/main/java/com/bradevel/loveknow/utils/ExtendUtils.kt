@@ -13,4 +13,11 @@ object ExtendUtils {
         val regex = "(?!^(\\d+|[a-zA-Z]+|[~!@#\$%^&*()_.]+)\$)^[\\w~!@#\$%^&*()_.]{6,18}\$".toRegex()
         return this.matches(regex)
     }
+
+    // Plain forms of the two checks above, for callers that pass the text as an argument.
+    @JvmName("isPhoneText")
+    fun isPhone(text: String): Boolean = text.isPhone()
+
+    @JvmName("isPasswordText")
+    fun isPassword(text: String): Boolean = text.isPassword()
 }

@@ -318,4 +318,41 @@ object MMKVUtil {
         MMKV.defaultMMKV().encode("today_home_discount", time)
     }
 
+    // Property forms of the getters and setters above, for callers that use property syntax.
+    var gander: Int
+        @JvmName("ganderValue") get() = getGander()
+        @JvmName("ganderValue") set(value) = setGander(value)
+
+    var emotion: Int
+        @JvmName("emotionValue") get() = getEmotion()
+        @JvmName("emotionValue") set(value) = setEmotion(value)
+
+    var birthday: String?
+        @JvmName("birthdayValue") get() = getBirthday()
+        @JvmName("birthdayValue") set(value) = setBirthday(value ?: "")
+
+    var lastUser: UserBean?
+        @JvmName("lastUserValue") get() = getLastUser()
+        @JvmName("lastUserValue") set(value) = setLastUser(value)
+
+    val user: UserBean?
+        @JvmName("userValue") get() = getUser()
+
+    val oaId: String?
+        @JvmName("oaIdValue") get() = getOaId()
+
+    val intimacyTipDialogIsShow: Boolean
+        @JvmName("intimacyTipDialogIsShowValue") get() = getIntimacyTipDialogIsShow()
+
+    val keyboardSettingTipShow: Boolean
+        @JvmName("keyboardSettingTipShowValue") get() = getKeyboardSettingTipShow()
+
+    var guid: Boolean
+        get() = isGuid()
+        @JvmName("guidValue") set(value) = setGuid(value)
+
+    var homeVipDiscountShowTime: Long
+        get() = MMKV.defaultMMKV().decodeLong("today_home_discount", 0L)
+        @JvmName("homeVipDiscountShowTimeValue") set(value) = setHomeVipDiscountShowTime(value)
+
 }

@@ -201,6 +201,8 @@ object OtherUtils {
     private var wxBroadcastReceiver: BroadcastReceiver? = null
 
     var paySource = 0
+    @JvmName("paySourceOf")
+    fun getPaySource(): Int = paySource
     var currentWxPayResultIsDialog = true
 
     fun wxPay(pay: Pay, source: Int = 0) {

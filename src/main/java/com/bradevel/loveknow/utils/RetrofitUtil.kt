@@ -23,7 +23,7 @@ class RetrofitUtil {
          */
         private val retrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("loveknow.baseUrl") ?: "https://api.service.example/")
                 .client(okHttpClient)
                 .addConverterFactory(MyConverterFactory(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory()).build()
@@ -31,6 +31,8 @@ class RetrofitUtil {
         val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             retrofit.create(Api::class.java)
         }
+        @JvmName("apiServiceOf")
+        fun getApiService(): Api = apiService
 
 
         /**
@@ -39,7 +41,7 @@ class RetrofitUtil {
          */
         private val streamRetrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("loveknow.baseUrl") ?: "https://api.service.example/")
                 .client(streamOkHttpClient)
                 .addConverterFactory(MyConverterFactory(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory()).build()
@@ -47,6 +49,8 @@ class RetrofitUtil {
         val streamApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             streamRetrofit.create(Api::class.java)
         }
+        @JvmName("streamApiServiceOf")
+        fun getStreamApiService(): Api = streamApiService
 
         /**
          * The getter builds a new client on each read, but it is read only inside the lazy block,

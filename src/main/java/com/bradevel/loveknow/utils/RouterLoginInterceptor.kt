@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.bradevel.loveknow.ui.activity.PrivacyActivity
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Interceptor(priority = 1)
 class RouterLoginInterceptor : IInterceptor {
     override fun init(context: Context?) {
 

@@ -26,6 +26,24 @@ object UserManager {
 
     var totalFreeSearchCount: Int = 0
 
+    // Accessor and property forms of the members below, for callers that use them.
+    @JvmName("currentUserOf")
+    fun getCurrentUser(): UserBean? = currentUser
+
+    @JvmName("totalFreeSearchCountOf")
+    fun setTotalFreeSearchCount(count: Int) {
+        totalFreeSearchCount = count
+    }
+
+    val isLogin: Boolean
+        @JvmName("isLoginValue") get() = isLogin()
+
+    val isVip: Boolean
+        @JvmName("isVipValue") get() = isVip()
+
+    val gender: Int
+        @JvmName("genderValue") get() = getGender()
+
     /**
      * Sets the session, registers the push alias, routes first-time users and persists.
      * currentUser is assigned first because the checks below read it.

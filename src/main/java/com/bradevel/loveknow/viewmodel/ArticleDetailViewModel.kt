@@ -52,7 +52,7 @@ class ArticleDetailViewModel(view: IView) : BaseViewModel(view) {
 
     fun getCollectArticleList(page: Int, pageSize: Int) {
         launch(
-            { RetrofitUtil.getApiService().getCollectArticleList(page = page, pageSize = pageSize) },
+            { RetrofitUtil.getApiService().getCollectArticleList(page = page, size = pageSize) },
             classesListData,
             isShowLoading = false
         )

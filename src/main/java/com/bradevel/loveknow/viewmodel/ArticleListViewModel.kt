@@ -9,7 +9,7 @@ import com.bradevel.loveknow.utils.UserManager
 
 class ArticleListViewModel(view: IView) : BaseViewModel(view) {
 
-    val classesListData = MutableLiveData<ArticleListBean?>()
+    val classesListData = MutableLiveData<ArticleListBean>()
 
     fun getClassesList(
         type: Int? = null,

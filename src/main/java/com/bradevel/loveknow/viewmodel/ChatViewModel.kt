@@ -26,7 +26,7 @@ class ChatViewModel(view: IView) :
     val allModalListData = MutableLiveData<ArrayList<ChatModalBean>>()
 
 
-    val historyModalData = MutableLiveData<List<ChatModalBean>>()
+    val historyModalData = MutableLiveData<MutableList<ChatModalBean>>()
 
 
     fun insertMessage(msg: MyMessage) {

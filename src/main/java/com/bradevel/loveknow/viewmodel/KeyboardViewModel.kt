@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class KeyboardViewModel(view: IView) : BaseViewModel(view) {
 
-    val toneListData = MutableLiveData<ArrayList<ToneBean>?>()
+    val toneListData = MutableLiveData<ArrayList<ToneBean>>()
 
     fun getToneList() {
         launch(requestBlock = {

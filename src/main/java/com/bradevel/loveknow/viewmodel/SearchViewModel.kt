@@ -26,6 +26,13 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
     val appConfig = MutableLiveData<AppConfigBean>()
     val toneListData = MutableLiveData<ArrayList<ToneBean>>()
 
+    // Accessor forms of appConfig and toneListData, for callers that use them.
+    @JvmName("appConfigOf")
+    fun getAppConfig() = appConfig
+
+    @JvmName("toneListDataOf")
+    fun getToneListData() = toneListData
+
     //热搜词
     val hotKeywordDataList = MutableLiveData<List<String>>()
 
@@ -235,10 +242,10 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
         pageSize: Int,
         source: Int = 1,
         isNew: Int = 1,
-        labelId: Int = 0
+        toneId: Int = 0
     ) {
         launch(
-            { RetrofitUtil.getApiService().search(keyword, source, isNew, if (SearchActivity.isFirstSearch()) 1 else 0, page, pageSize, labelId) },
+            { RetrofitUtil.getApiService().search(keyword, source, isNew, if (SearchActivity.isFirstSearch()) 1 else 0, page, pageSize, toneId) },
             searchResult,
             isShowLoading = false
         )

@@ -112,16 +112,27 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
         intimacy: Int?=null,
         chatName:String?=null,
         objName:String?=null,
-        onSuccess: () -> Unit
+        // Other names callers give gander, emotionalState, chatModalId and onSuccess.
+        gender: Int? = null,
+        emotion: Int? = null,
+        modal: Int? = null,
+        chatModel: Int? = null,
+        success: (() -> Unit)? = null,
+        done: (() -> Unit)? = null,
+        callback: (() -> Unit)? = null,
+        onSuccess: () -> Unit = {}
     ) {
         launch(request = {
-            RetrofitUtil.apiService.updateUserInfo(nickname, avatar, gander,
-                emotionalState, option, birthday,
-                chatModalId, intimacy, chatName,
+            RetrofitUtil.apiService.updateUserInfo(nickname, avatar, gander ?: gender,
+                emotionalState ?: emotion, option, birthday,
+                chatModalId ?: chatModel ?: modal, intimacy, chatName,
                 objName
                 )
         }, onSuccess = {
             onSuccess()
+            success?.invoke()
+            done?.invoke()
+            callback?.invoke()
         })
     }
 

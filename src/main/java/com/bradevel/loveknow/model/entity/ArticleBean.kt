@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * List row that also travels between components as a Parcelable. The parcel layout is positional,
@@ -48,6 +49,8 @@ data class ArticleBean(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleBean> = Creator()
+
+        fun createFromParcel(parcel: Parcel): ArticleBean = CREATOR.createFromParcel(parcel)
     }
 
     class Creator : Parcelable.Creator<ArticleBean> {
@@ -79,7 +82,7 @@ data class ArticleBean(
             parcel.readString(),
             parcel.readInt().run {  if (this==0) null else parcel.readInt()},
             parcel.readInt().run {  if (this==0) null else parcel.readInt()},
-            parcel.readInt().run {  if (this==0) null else parcel.readInt().let { size -> ArrayList<ArticleBannerBean>(size).apply { for(i in 0 until size)this.add(ArticleBannerBean.CREATOR.createFromParcel(parcel)) } } },
+            parcel.readInt().run {  if (this==0) null else parcel.readInt().let { size -> ArrayList<ArticleBannerBean>(size).apply { for(i in 0 until size)this.add(parcelableCreator<ArticleBannerBean>().createFromParcel(parcel)) } } },
             parcel.readInt().run {  if (this==0) null else parcel.readInt()},
             parcel.readString(),
             parcel.readInt().run {  if (this==0) null else parcel.readInt()},

@@ -54,6 +54,13 @@ data class Category constructor(
         @SerializedName("usage")
         val usage: String?
 ) : Parcelable {
+        // Other form of isCollect, for callers that use it.
+        var collect: Boolean
+                @JvmName("collectValue") get() = isCollect
+                @JvmName("collectValue") set(value) {
+                        isCollect = value
+                }
+
         /**
          * Builds a named node from the items of a HotScenesListBean. isCollect is false, isHot is
          * 0, originalId is "" and every other field is null.

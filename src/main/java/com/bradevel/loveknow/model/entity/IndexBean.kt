@@ -14,6 +14,10 @@ data class IndexBean(
     @SerializedName("unpaidOrder") val unpaidOrder: UnpaidOrder?,//未支付订单
     @SerializedName("dictData") val dictData: List<DictData>?//字典数据
 ) : Parcelable {
+    // Other form of isIndulgenceStatus, for callers that use it.
+    val indulgenceStatus: Boolean
+        @JvmName("indulgenceStatusValue") get() = isIndulgenceStatus
+
     companion object CREATOR : Parcelable.Creator<IndexBean> {
         override fun createFromParcel(parcel: Parcel): IndexBean {
             // Reads must mirror writeToParcel exactly, since the parcel carries no field names.

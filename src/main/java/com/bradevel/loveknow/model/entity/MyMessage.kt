@@ -21,6 +21,25 @@ class MyMessage(
     val messageId: String = System.currentTimeMillis().toString()
 ) : IMessage {
 
+    /**
+     * content is another name callers give msgText.
+     */
+    constructor(content: String, customType: Int?) : this(msgText = content, customType = customType)
+
+    /**
+     * A null messageType or msgStatus takes the default.
+     */
+    constructor(messageType: IMessage.MessageType?, msgText: String, msgStatus: IMessage.MessageStatus?, customType: Int?) : this(
+        messageType ?: IMessage.MessageType.RECEIVE_TEXT, msgText, msgStatus ?: IMessage.MessageStatus.RECEIVE_SUCCEED, customType
+    )
+
+    // Other form of isSystem, for callers that use it.
+    var system: Boolean
+        @JvmName("systemValue") get() = isSystem
+        @JvmName("systemValue") set(value) {
+            isSystem = value
+        }
+
     override fun getTimeString(): String {
         // Builds a new formatter per call, using the device's default locale and time zone.
         return SimpleDateFormat("yyyy/MM/dd HH:mm").format(msgTime)

@@ -3,6 +3,7 @@ package com.bradevel.loveknow.model.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON keys "1" to "4" select the privacy, user, VIP and logout agreements.
@@ -21,10 +22,10 @@ data class ProtocolConfigBean(
      * Reads the four children in the order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        ProtocolConfigData.CREATOR.createFromParcel(parcel),
-        ProtocolConfigData.CREATOR.createFromParcel(parcel),
-        ProtocolConfigData.CREATOR.createFromParcel(parcel),
-        ProtocolConfigData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<ProtocolConfigData>().createFromParcel(parcel),
+        parcelableCreator<ProtocolConfigData>().createFromParcel(parcel),
+        parcelableCreator<ProtocolConfigData>().createFromParcel(parcel),
+        parcelableCreator<ProtocolConfigData>().createFromParcel(parcel)
     ) {
     }
 

@@ -43,6 +43,10 @@ data class TeacherBean(
         @SerializedName("qr_code")
         var qrCode: String? = ""
 ) : Parcelable {
+    // Accessor form of isUseAssistant, for callers that use it.
+    @JvmName("isUseAssistantOf")
+    fun isUseAssistant() = isUseAssistant
+
 
     /**
      * No file descriptors are written, so no content flags are reported.
@@ -148,5 +152,7 @@ data class TeacherBean(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TeacherBean> = Creator()
+
+        fun createFromParcel(parcel: Parcel): TeacherBean = CREATOR.createFromParcel(parcel)
     }
 }

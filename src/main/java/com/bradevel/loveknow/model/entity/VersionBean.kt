@@ -23,6 +23,8 @@ data class VersionBean(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<VersionBean> = Creator()
+
+        fun createFromParcel(parcel: Parcel): VersionBean = CREATOR.createFromParcel(parcel)
     }
 
     class Creator : Parcelable.Creator<VersionBean> {

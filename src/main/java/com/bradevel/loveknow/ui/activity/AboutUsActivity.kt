@@ -5,12 +5,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivityAboutUsBinding
 import com.bradevel.loveknow.utils.EventUtil
 import com.bradevel.loveknow.utils.Global
 import com.bradevel.loveknow.utils.OtherUtils
+import com.bradevel.loveknow.utils.RoutePath
 
+@Route(path = RoutePath.AboutUs)
 class AboutUsActivity : BaseActivity() {
     lateinit var binding: ActivityAboutUsBinding
     override fun getRootView(): View {

@@ -2,7 +2,9 @@ package com.bradevel.loveknow.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import androidx.lifecycle.ViewModelProvider
 import com.bradevel.loveknow.base.BaseActivity
@@ -17,6 +19,7 @@ import com.bradevel.loveknow.viewmodel.LoginViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RoutePath.AccountSetting)
 class AccountSettingActivity : BaseActivity() {
     lateinit var binding: ActivityAccountSettingBinding
     override fun getRootView(): View {

@@ -450,12 +450,13 @@ class ArticleDetailActivity : BaseActivity() {
     }
 
     companion object {
-        fun toThis(context: Context, courseId: Int, currentArticleListBean: ArticleListBean?, source: Int = 1, type: Int = -1, classesId: Int = -1) {
+        // fromNotify is another name callers give source (4 when opened from a notification).
+        fun toThis(context: Context, courseId: Int, currentArticleListBean: ArticleListBean?, source: Int = 1, type: Int = -1, classesId: Int = -1, fromNotify: Int = source) {
             ARouter.getInstance()
                     .build("/app/course_detail")
                     .withInt("id", courseId)
                     .withInt("type", type)
-                    .withInt("source", source)
+                    .withInt("source", fromNotify)
                     .withInt("classesId", classesId)
                     .withParcelable("currentListBean", currentArticleListBean)
                     .navigation(context)

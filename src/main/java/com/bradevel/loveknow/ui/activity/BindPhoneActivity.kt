@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
@@ -14,6 +15,7 @@ import com.bradevel.loveknow.databinding.ActivityBindPhoneBinding
 import com.bradevel.loveknow.model.entity.UserBean
 import com.bradevel.loveknow.model.event.EventLogin
 import com.bradevel.loveknow.utils.ExtendUtils
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.BindPhoneViewModel
@@ -22,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = RoutePath.BindPhone)
 class BindPhoneActivity : BaseActivity() {
     lateinit var binding: ActivityBindPhoneBinding
     val viewModel: BindPhoneViewModel by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(BindPhoneViewModel::class.java) }

@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bradevel.loveknow.utils.RoutePath
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.bradevel.loveknow.base.BaseActivity
@@ -19,6 +21,7 @@ import com.bradevel.loveknow.utils.EventUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.BlackWordViewModel
 
+@Route(path = RoutePath.BlackWord)
 class BlackWordActivity : BaseActivity() {
     val viewModel: BlackWordViewModel by lazy {
         ViewModelProvider(

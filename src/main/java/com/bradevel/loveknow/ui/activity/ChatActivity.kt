@@ -10,7 +10,9 @@ import cn.jiguang.imui.commons.models.IMessage
 import cn.jiguang.imui.commons.models.IMessage.MessageType
 import cn.jiguang.imui.messages.CustomMsgConfig
 import cn.jiguang.imui.messages.MsgListAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -41,7 +43,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
+@Route(path = RoutePath.Chat)
 class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
     lateinit var binding: ActivityChatBinding
 
@@ -50,7 +54,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
      * 0:帮回模式
      * 1:咨询模式
      */
-    private var currentMode = 0
+    var currentMode = 0
         set(value) {
             binding.modeBtn.text = if (value == 0) "帮回模式" else "情感咨询"
             binding.chatInput.setMode(value)
@@ -61,7 +65,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
     /**
      * 当前选择的对话模型，输入框根据值展示对应的文案
      */
-    private var currentModal: ChatModalBean? = null
+    var currentModal: ChatModalBean? = null
         set(value) {
             if (value != null) {
                 binding.chatInput.setModalText(value.emoticons + value.label)
@@ -124,9 +128,9 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
         }
     }
 
-    private val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by viewModel { parametersOf(this) }
 
-    private val userViewModel: UserInfoViewModel by viewModel()
+    val userViewModel: UserInfoViewModel by viewModel { parametersOf(this) }
 
 
     private val holdersConfig by lazy {

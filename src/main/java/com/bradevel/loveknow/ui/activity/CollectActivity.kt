@@ -6,7 +6,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -14,6 +16,7 @@ import com.bradevel.loveknow.databinding.ActivityCollectBinding
 import com.bradevel.loveknow.ui.adapter.CollectTabPagerAdapter
 import com.bradevel.loveknow.utils.EventUtil
 
+@Route(path = RoutePath.Collect)
 class CollectActivity : BaseActivity() {
 
     lateinit var binding: ActivityCollectBinding

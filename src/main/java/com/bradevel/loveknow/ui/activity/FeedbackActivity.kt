@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bradevel.loveknow.utils.RoutePath
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -29,6 +31,7 @@ import pub.devrel.easypermissions.PermissionRequest
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 
+@Route(path = RoutePath.Feedback)
 class FeedbackActivity : BaseActivity() ,EasyPermissions.PermissionCallbacks{
 
     lateinit var binding: ActivityFeedbackBinding

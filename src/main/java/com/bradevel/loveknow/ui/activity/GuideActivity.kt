@@ -3,6 +3,7 @@ package com.bradevel.loveknow.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -10,6 +11,7 @@ import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityGuideBinding
 import com.bradevel.loveknow.model.event.UserInfoUpdateEvent
 import com.bradevel.loveknow.utils.MMKVUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.UserInfoViewModel
 import org.greenrobot.eventbus.EventBus
@@ -18,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * Three-step onboarding: step 0 picks the sex, step 1 the birthday, step 2 the emotional stage.
  * The progress bar shows step + 1.
  */
+@Route(path = RoutePath.Guide)
 class GuideActivity : BaseActivity() {
 
     lateinit var binding: ActivityGuideBinding

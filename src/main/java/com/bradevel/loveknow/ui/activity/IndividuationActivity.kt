@@ -3,9 +3,11 @@ package com.bradevel.loveknow.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityIndividuationBinding
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.UserInfoViewModel
@@ -13,6 +15,7 @@ import com.bradevel.loveknow.viewmodel.UserInfoViewModel
 /**
  * 个性化推荐
  */
+@Route(path = RoutePath.Individuation)
 class IndividuationActivity : BaseActivity() {
 
     lateinit var binding: ActivityIndividuationBinding

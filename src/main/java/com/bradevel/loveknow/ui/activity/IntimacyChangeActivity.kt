@@ -6,15 +6,18 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityIntimacyChangeBinding
 import com.bradevel.loveknow.model.entity.IntimacyInfo
 import com.bradevel.loveknow.ui.dialog.IntimacyChangeTipDialog
 import com.bradevel.loveknow.utils.MMKVUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.KeyboardViewModel
 
+@Route(path = RoutePath.IntimacyChange)
 class IntimacyChangeActivity : BaseActivity() {
     private val viewModel: KeyboardViewModel by lazy {
         ViewModelProvider(

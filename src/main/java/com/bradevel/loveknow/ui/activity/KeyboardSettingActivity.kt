@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.MyApplication
 import com.bradevel.loveknow.R
@@ -19,9 +20,11 @@ import com.bradevel.loveknow.service.MyFloatWindowService
 import com.bradevel.loveknow.ui.adapter.keyboard.MyKeyboardToneListAdapter
 import com.bradevel.loveknow.ui.dialog.IntimacyTipDialog
 import com.bradevel.loveknow.utils.MMKVUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.KeyboardViewModel
 
+@Route(path = RoutePath.KeyboardSetting)
 class KeyboardSettingActivity : BaseActivity() {
     private val viewModel: KeyboardViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(

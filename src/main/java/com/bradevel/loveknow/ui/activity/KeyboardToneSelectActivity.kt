@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
@@ -13,9 +14,11 @@ import com.bradevel.loveknow.databinding.ActivityKeyboardToneSelectBinding
 import com.bradevel.loveknow.model.entity.ToneBean
 import com.bradevel.loveknow.ui.adapter.DragOverListener
 import com.bradevel.loveknow.ui.adapter.KeyboardToneListAdapter
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.viewmodel.KeyboardViewModel
 
+@Route(path = RoutePath.KeyboardToneSelect)
 class KeyboardToneSelectActivity : BaseActivity() {
     private lateinit var binding: ActivityKeyboardToneSelectBinding
     private val viewModel: KeyboardViewModel by lazy {

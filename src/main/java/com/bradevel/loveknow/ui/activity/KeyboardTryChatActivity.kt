@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jiguang.imui.commons.models.IMessage
 import cn.jiguang.imui.messages.CustomMsgConfig
 import cn.jiguang.imui.messages.MsgListAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bradevel.loveknow.utils.RoutePath
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -24,6 +26,7 @@ import com.bradevel.loveknow.utils.MyChatImageLoader
 import com.bradevel.loveknow.viewmodel.KeyboardViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
 
+@Route(path = RoutePath.KeyboardTryChat)
 class KeyboardTryChatActivity : BaseActivity() {
 
     private val viewModel by lazy {

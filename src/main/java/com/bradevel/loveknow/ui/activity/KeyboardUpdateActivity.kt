@@ -3,14 +3,17 @@ package com.bradevel.loveknow.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivityKeyboardUpdateBinding
 import com.bradevel.loveknow.ui.dialog.ChatInfoSexDialog
 import com.bradevel.loveknow.ui.view.BirthdayBottomSheet
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import java.io.Serializable
 
+@Route(path = RoutePath.KeyboardUpdate)
 class KeyboardUpdateActivity : BaseActivity() {
     lateinit var binding: ActivityKeyboardUpdateBinding
 

@@ -3,12 +3,14 @@ package com.bradevel.loveknow.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityLoveWordBinding
 import com.bradevel.loveknow.model.entity.LoveWordBean
 import com.bradevel.loveknow.ui.adapter.LoveDiscourseCardAdapter
 import com.bradevel.loveknow.utils.EventUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.viewmodel.LoveWordViewModel
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -21,6 +23,7 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod
  * Shows love-word cards as a swipeable stack and loads them page by page as the user nears the end
  * of the list.
  */
+@Route(path = RoutePath.LoveWord)
 class LoveWordActivity : BaseActivity() {
     val viewModel: LoveWordViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(

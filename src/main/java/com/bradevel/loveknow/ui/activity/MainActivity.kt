@@ -22,7 +22,9 @@ import androidx.lifecycle.ViewModelProvider
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -62,6 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
+@Route(path = RoutePath.Main)
 class MainActivity : BaseActivity() {
 
     val userViewModel: UserInfoViewModel by lazy {
@@ -74,6 +77,10 @@ class MainActivity : BaseActivity() {
     private lateinit var tabTitles: Array<String>
     var nextExtInfo: String? = null //自动跳转文章详情的Action
     var noLoginTopLayout: View? = null
+
+    // Accessor form of noLoginTopLayout, for callers that use it.
+    @JvmName("noLoginTopLayoutOf")
+    fun getNoLoginTopLayout() = noLoginTopLayout
     lateinit var binding: ActivityMainBinding
     lateinit var updateDialog: UpdateDialog
     var chatVipTipDialog:QMUIDialog? = null

@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import com.bradevel.loveknow.utils.RoutePath
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -47,6 +49,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
+@Route(path = RoutePath.NewArticleDetail)
 class NewArticleDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityNewArticleDetailBinding
@@ -477,12 +480,13 @@ class NewArticleDetailActivity : BaseActivity() {
     companion object {
         /**
          * source 1 文章列表  2 收藏   3 点赞
+         * fromNotify is another name callers give source (4 when opened from a notification).
          */
-        fun toThis(context: Context, courseId: Int, currentArticleListBean: ArticleListBean?, source: Int = 1, type: Int = -1, classesId: Int = -1) {
+        fun toThis(context: Context, courseId: Int, currentArticleListBean: ArticleListBean?, source: Int = 1, type: Int = -1, classesId: Int = -1, fromNotify: Int = source) {
             ARouter.getInstance().build("/app/article_detail")
                     .withInt("id", courseId)
                     .withInt("type", type)
-                    .withInt("source", source)
+                    .withInt("source", fromNotify)
                     .withInt("classesId", classesId)
                     .withParcelable("currentListBean", currentArticleListBean)
                     .navigation(context)

@@ -8,7 +8,9 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.RelativeLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.ImmersionBar
@@ -35,12 +37,14 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
+@Route(path = RoutePath.Purchasing)
 class PurchasingActivity : BaseActivity() {
 
     lateinit var binding: ActivityVipPurchasingBinding
 
-    val viewModel: VipBuyViewModel by viewModel()
+    val viewModel: VipBuyViewModel by viewModel { parametersOf(this) }
 
     // 当前选中的支付方式 0微信支付 1支付宝支付
     var currentPayType = 0

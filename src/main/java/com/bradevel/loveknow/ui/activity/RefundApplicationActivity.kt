@@ -4,15 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityRefundApplicationBinding
 import com.bradevel.loveknow.ui.adapter.RefundRecordAdapter
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.viewmodel.RefundApplicationViewModel
 
+@Route(path = RoutePath.RefundApplication)
 class RefundApplicationActivity : BaseActivity() {
     val viewModel: RefundApplicationViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(

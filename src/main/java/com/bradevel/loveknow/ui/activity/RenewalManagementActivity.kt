@@ -3,6 +3,7 @@ package com.bradevel.loveknow.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -10,8 +11,10 @@ import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityRenewalManagementBinding
 import com.bradevel.loveknow.ui.adapter.RenewalManagementAdapter
 import com.bradevel.loveknow.ui.dialog.UnsubscribeDialog
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.viewmodel.RenewalManagementViewModel
 
+@Route(path = RoutePath.RenewalManagement)
 class RenewalManagementActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(

@@ -8,15 +8,18 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityResetPasswordBinding
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.RestPasswordViewModel
 
 //重设密码---验证身份
+@Route(path = RoutePath.ResetPassword)
 class ResetPasswordActivity : BaseActivity() {
     lateinit var binding: ActivityResetPasswordBinding
     private val viewModel: RestPasswordViewModel by lazy {

@@ -9,8 +9,10 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import com.bradevel.loveknow.utils.RoutePath
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.navigationBarHeight
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RoutePath.Search)
 class SearchActivity : BaseActivity() {
 
     lateinit var binding: ActivitySearchBinding
@@ -77,9 +80,10 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        fun toThis(context: Context, keyword: String?, hint: String? = null, pos: Int = 0, doSearch: Boolean = false) {
+        // type is another name callers give position.
+        fun toThis(context: Context, keyword: String?, hint: String? = null, position: Int = 0, doSearch: Boolean = false, type: Int = position) {
             // These extra keys must match the ones read in initView.
-            ARouter.getInstance().build("/app/search").withString("keyword", keyword).withString("hint", hint).withBoolean("do_search", doSearch).withInt("position", pos).navigation(context)
+            ARouter.getInstance().build("/app/search").withString("keyword", keyword).withString("hint", hint).withBoolean("do_search", doSearch).withInt("position", type).navigation(context)
         }
 
     }

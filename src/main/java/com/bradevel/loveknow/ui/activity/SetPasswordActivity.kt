@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivitySetPasswordBinding
 import com.bradevel.loveknow.utils.ExtendUtils
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.viewmodel.RestPasswordViewModel
 import androidx.lifecycle.ViewModelProvider
 
+@Route(path = RoutePath.SetPassword)
 class SetPasswordActivity : BaseActivity() {
     lateinit var binding: ActivitySetPasswordBinding
     private val viewModel: RestPasswordViewModel by lazy {

@@ -2,6 +2,7 @@ package com.bradevel.loveknow.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivitySettingBinding
@@ -9,6 +10,7 @@ import com.bradevel.loveknow.model.event.CancelLogoutEvent
 import com.bradevel.loveknow.model.event.EventLogin
 import com.bradevel.loveknow.ui.dialog.TipDialog
 import com.bradevel.loveknow.utils.EventUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -17,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 设置页
  */
+@Route(path = RoutePath.Setting)
 class SettingActivity : BaseActivity() {
 
     lateinit var binding: ActivitySettingBinding

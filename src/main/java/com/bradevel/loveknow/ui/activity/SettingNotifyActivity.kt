@@ -6,12 +6,15 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivityNotifySettingBinding
+import com.bradevel.loveknow.utils.RoutePath
 
 /**
  * 通知设置页
  */
+@Route(path = RoutePath.NotifySetting)
 class SettingNotifyActivity : BaseActivity() {
 
     lateinit var binding: ActivityNotifySettingBinding

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.MyApplication
 import com.bradevel.loveknow.base.BaseActivity
@@ -18,6 +19,7 @@ import com.bradevel.loveknow.utils.MyNavigationCallback
 import com.bradevel.loveknow.utils.NetworkingUtil
 import com.bradevel.loveknow.utils.OneKeyLoginHelper
 import com.bradevel.loveknow.utils.OtherUtils
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.TrackingHelper
 import com.bradevel.loveknow.utils.UserManager
@@ -29,6 +31,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = RoutePath.Splash)
 class SplashActivity : BaseActivity() {
     companion object {
         var toLogin: Boolean = false

@@ -3,7 +3,9 @@ package com.bradevel.loveknow.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -16,6 +18,7 @@ import com.bradevel.loveknow.ui.adapter.TeacherListAdapter
 import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.viewmodel.TeacherViewModel
 
+@Route(path = RoutePath.Teacher)
 class TeacherActivity : BaseActivity() {
     /**
      * Pages are numbered from 1.

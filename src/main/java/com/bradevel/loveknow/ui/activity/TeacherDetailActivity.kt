@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.utils.RoutePath
 import com.bumptech.glide.Glide
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
@@ -18,6 +20,7 @@ import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.TeacherViewModel
 
+@Route(path = RoutePath.TeacherDetail)
 class TeacherDetailActivity : BaseActivity() {
     lateinit var binding: ActivityTeacherDetailBinding
     private var currentPage = 1

@@ -13,12 +13,14 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.MyApplication
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivityWebBinding
 import com.bradevel.loveknow.service.MyFloatWindowService
 import com.bradevel.loveknow.utils.JumpPermissionManagement
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.utils.WebSecurity
@@ -32,6 +34,7 @@ import java.util.Locale
  *  - 业务 JS 接口末端加 [WebSecurity.isTrustedPage] 守卫。
  *  - 关闭调试；非 http(s) 链接仅放行安全外部 scheme。
  */
+@Route(path = RoutePath.Web)
 class WebActivity : BaseActivity() {
 
     lateinit var binding: ActivityWebBinding

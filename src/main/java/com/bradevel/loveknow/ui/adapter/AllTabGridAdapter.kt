@@ -10,7 +10,7 @@ import com.bradevel.loveknow.model.entity.Category
 /**
  * 描述：全部-网格列表
  */
-class AllTabGridAdapter(data: List<Category>) :
+class AllTabGridAdapter(data: MutableList<Category>) :
     BaseQuickAdapter<Category, BaseViewHolder>(
         R.layout.item_all_tab_grid,
         data

@@ -10,7 +10,7 @@ import com.bradevel.loveknow.model.entity.ToneBean
  * 描述：风格语气-列表
  */
 class AllToneListAdapter(
-    data: List<ToneBean>,
+    data: MutableList<ToneBean>,
     val currentToneBean: ToneBean?
 ) : BaseQuickAdapter<ToneBean, BaseViewHolder>(R.layout.item_all_tone_list, data) {
 

@@ -10,7 +10,7 @@ import com.bradevel.loveknow.model.entity.ArticleBean
 /**
  * 描述：文章-列表
  */
-class ArticleListAdapter(data: List<ArticleBean>, private val isCollect: Boolean = false) :
+class ArticleListAdapter(data: MutableList<ArticleBean>?, private val isCollect: Boolean = false) :
     BaseMultiItemQuickAdapter<ArticleBean, BaseViewHolder>(data) {
 
     init {

@@ -12,7 +12,7 @@ import com.bradevel.loveknow.utils.UserManager
 /**
  * 描述：黑话专属暗语-卡片-数据列表
  */
-class BlackWordCardViewpagerAdapter(data: List<BlackWordItem>) :
+class BlackWordCardViewpagerAdapter(data: MutableList<BlackWordItem>) :
     BaseQuickAdapter<BlackWordItem, BaseViewHolder>(R.layout.item_signal_card_viewpager, data) {
 
     /**

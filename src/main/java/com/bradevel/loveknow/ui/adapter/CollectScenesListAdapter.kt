@@ -10,7 +10,7 @@ import com.bradevel.loveknow.model.entity.Category
 /**
  * 描述：收藏模拟场景-列表
  */
-class CollectScenesListAdapter(data: List<Category>) :
+class CollectScenesListAdapter(data: MutableList<Category>) :
     BaseQuickAdapter<Category, BaseViewHolder>(R.layout.item_collect_scenes_list, data) {
 
     override fun convert(helper: BaseViewHolder, item: Category) {

@@ -10,7 +10,7 @@ import com.bradevel.loveknow.model.entity.FeedbackPicBean
 /**
  * 描述：反馈图片列表
  */
-class FeedbackPicListAdapter(data: List<FeedbackPicBean>) :
+class FeedbackPicListAdapter(data: MutableList<FeedbackPicBean>) :
     BaseMultiItemQuickAdapter<FeedbackPicBean, BaseViewHolder>(data) {
 
     init {

@@ -9,10 +9,10 @@ import com.bradevel.loveknow.model.entity.ToneBean
 import com.youth.banner.adapter.BannerAdapter
 
 class FloatToneBannerAdapter(
-    private val dataList: List<MutableList<ToneBean>>,
+    private val dataList: List<List<ToneBean>>,
     private val onItemClickListener: (Int, FloatToneGridAdapter) -> Unit,
     val count: Int = 6
-) : BannerAdapter<MutableList<ToneBean>, FloatToneBannerAdapter.BannerViewHolder>(dataList) {
+) : BannerAdapter<List<ToneBean>, FloatToneBannerAdapter.BannerViewHolder>(dataList) {
 
     /**
      * Shared by every banner and grid adapter. isReceive blocks further taps in
@@ -22,6 +22,23 @@ class FloatToneBannerAdapter(
     companion object {
         var isReceive = false
         var currentPos = -1
+
+        // Other forms of isReceive and currentPos, for callers that use them.
+        var receive: Boolean
+            @JvmName("receiveValue") get() = isReceive
+            @JvmName("receiveValue") set(value) {
+                isReceive = value
+            }
+
+        @JvmName("receiveOf")
+        fun setReceive(receive: Boolean) {
+            isReceive = receive
+        }
+
+        @JvmName("currentPosOf")
+        fun setCurrentPos(pos: Int) {
+            currentPos = pos
+        }
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -45,10 +62,10 @@ class FloatToneBannerAdapter(
      * A new grid adapter is built on each bind. Its click wrapper stores the index and sets
      * isReceive before forwarding, so the rebound item shows the loading state.
      */
-    override fun onBindView(holder: BannerViewHolder, data: MutableList<ToneBean>, position: Int, size: Int) {
+    override fun onBindView(holder: BannerViewHolder, data: List<ToneBean>, position: Int, size: Int) {
         val gridAdapter = FloatToneGridAdapter(
             position = position,
-            data = data,
+            data = data.toMutableList(),
             count = count,
             onItemClickListener = { pos, adapter ->
                 currentPos = pos

@@ -12,11 +12,11 @@ import android.view.ViewGroup
  * Banner whose pages are 3-column grids of tones.
  */
 class KeyboardHiBannerAdapter(
-    private val dataList: List<MutableList<ToneBean>>,
+    private val dataList: List<List<ToneBean>>,
     private val onItemClickListener: (position: Int, adapter: KeyboardHiGridAdapter) -> Unit,
     val count: Int = 9
 ) :
-    BannerAdapter<MutableList<ToneBean>, KeyboardHiBannerAdapter.BannerViewHolder>(dataList) {
+    BannerAdapter<List<ToneBean>, KeyboardHiBannerAdapter.BannerViewHolder>(dataList) {
 
     /**
      * Shared by every page's grid adapter. Once isReceive is true, every grid ignores taps.
@@ -26,6 +26,17 @@ class KeyboardHiBannerAdapter(
     companion object {
         var isReceive = false
         var currentPos = -1
+
+        // Accessor forms of isReceive and currentPos, for callers that use them.
+        @JvmName("receiveOf")
+        fun setReceive(receive: Boolean) {
+            isReceive = receive
+        }
+
+        @JvmName("currentPosOf")
+        fun setCurrentPos(pos: Int) {
+            currentPos = pos
+        }
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -43,8 +54,8 @@ class KeyboardHiBannerAdapter(
      * Each bind builds a new grid adapter, so a page picks up isReceive and currentPos again
      * whenever the banner rebinds it.
      */
-    override fun onBindView(holder: BannerViewHolder, data: MutableList<ToneBean>, position: Int, size: Int) {
-        val adapter = KeyboardHiGridAdapter(position, data, count = count) { pos, gridAdapter ->
+    override fun onBindView(holder: BannerViewHolder, data: List<ToneBean>, position: Int, size: Int) {
+        val adapter = KeyboardHiGridAdapter(position, data.toMutableList(), count = count) { pos, gridAdapter ->
             currentPos = pos
             isReceive = true
             onItemClickListener(pos, gridAdapter)

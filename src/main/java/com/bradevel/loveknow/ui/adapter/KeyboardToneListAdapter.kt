@@ -16,6 +16,12 @@ class KeyboardToneListAdapter(
 
     var dragOverListener: DragOverListener? = null
 
+    // Accessor form of dragOverListener, for callers that use it.
+    @JvmName("dragOverListenerOf")
+    fun setDragOverListener(listener: DragOverListener?) {
+        dragOverListener = listener
+    }
+
     override fun convert(holder: BaseViewHolder, item: ToneBean) {
         // setGone(true) hides the icon. Mode 0 hides it on every row, and mode 1 hides it only on
         // row 0. Mode 2 shows the add icon; other modes show remove.

@@ -17,7 +17,7 @@ class LoveDiscourseCardAdapter(data: MutableList<LoveWordBean>) :
         data
     ) {
 
-    private var onCopy: ((id: Int) -> Unit)? = null
+    private var onCopy: ((id: Int?) -> Unit)? = null
     private var isFirst = true
 
     override fun convert(holder: BaseViewHolder, item: LoveWordBean) {
@@ -55,7 +55,7 @@ class LoveDiscourseCardAdapter(data: MutableList<LoveWordBean>) :
     }
 
 
-    fun setOnCopyListener(l: (id: Int) -> Unit) {
+    fun setOnCopyListener(l: (id: Int?) -> Unit) {
         onCopy = l
     }
 }

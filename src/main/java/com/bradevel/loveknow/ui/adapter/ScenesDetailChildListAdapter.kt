@@ -17,7 +17,7 @@ import com.bradevel.loveknow.utils.UserManager
  * 详情里面的列表adapter
  * @param showGuide 是否需要显示引导
  */
-class ScenesDetailChildListAdapter(data: MutableList<ChatBean>, private val showGuide: Boolean) :
+class ScenesDetailChildListAdapter(data: MutableList<ChatBean>?, private val showGuide: Boolean) :
     BaseMultiItemQuickAdapter<ChatBean, BaseViewHolder>(data) {
 
     var guide: Guide? = null

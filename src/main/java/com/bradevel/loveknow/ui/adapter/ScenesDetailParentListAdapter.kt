@@ -67,7 +67,7 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
             rlv.suppressLayout(true)
             item.run {
                 val isLike = this.isLike
-                helper.setText(R.id.goodBtn, StringUtil.numberFormatW(this.likeNum).toString())
+                helper.setText(R.id.goodBtn, StringUtil.numberFormatW(this.likeNum.toLong()).toString())
                     .setGone(R.id.no1Tv,!UserManager.isVip||helper.layoutPosition>0)
             }
             val root = helper.getView<QMUIRelativeLayout>(R.id.rootView)
@@ -153,7 +153,7 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
             }
             // Position 2, the first locked row, keeps the tip text from the layout.
             if (helper.layoutPosition > 2) {
-                helper.setText(R.id.vipTipTv,"已有${StringUtil.numberFormatK(item.useTimes)}位用户使用这条")
+                helper.setText(R.id.vipTipTv,"已有${StringUtil.numberFormatK(item.useTimes.toLong())}位用户使用这条")
             }
             helper.setImageResource(
                 R.id.avatar1,

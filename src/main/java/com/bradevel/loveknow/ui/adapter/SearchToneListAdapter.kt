@@ -53,6 +53,12 @@ class SearchToneListAdapter(data: MutableList<ToneBean>) : BaseQuickAdapter<Tone
 
     var itemSelectCallback: ((ToneBean) -> Unit)? = null
 
+    // Accessor form of itemSelectCallback, for callers that use it.
+    @JvmName("itemSelectCallbackOf")
+    fun setItemSelectCallback(callback: ((ToneBean) -> Unit)?) {
+        itemSelectCallback = callback
+    }
+
     override fun convert(holder: BaseViewHolder, item: ToneBean) {
         val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Views are recycled, so both margins are set on every bind. Positions 0 and 1 get 15dp on

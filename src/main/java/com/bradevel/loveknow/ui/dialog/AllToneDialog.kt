@@ -21,6 +21,12 @@ class AllToneDialog(context: Context, toneDataList: ArrayList<ToneBean>, current
      */
     var onToneClickListener: ((ToneBean) -> Unit)? = null
 
+    // Accessor form of onToneClickListener, for callers that use it.
+    @JvmName("onToneClickListenerOf")
+    fun setOnToneClickListener(listener: ((ToneBean) -> Unit)?) {
+        onToneClickListener = listener
+    }
+
     init {
         QMUIStatusBarHelper.translucent(window)
         setContentView(R.layout.dialog_all_tone)

@@ -108,7 +108,7 @@ class BlackWordSearchResultFragment :
         viewModel.search(keyword, currentPage, pageSize, 3)
     }
 
-    override fun onRequestFailed(code: Int, msg: String?) {
+    override fun onRequestFailed(code: Int, msg: String) {
         super.onRequestFailed(code, msg)
         // A failed load-more rolls the page back, so the next load-more asks for the same page
         // again. A failed first page shows retry instead.

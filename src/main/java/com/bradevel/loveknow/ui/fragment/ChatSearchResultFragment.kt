@@ -53,7 +53,7 @@ class ChatSearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
     /**
      * Each element is one answer group. Empty lists are used as filler for non-VIP users.
      */
-    private val searchResultListData = mutableListOf<List<SearchBean>>()
+    private val searchResultListData = mutableListOf<List<SearchBean>?>()
     private var searchResultListAdapter = SearchResultListAdapter(searchResultListData)
     lateinit var keyword: String
     private lateinit var blackWordHeaderView: View
@@ -375,7 +375,7 @@ class ChatSearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
         viewModel.search(keyword, currentPage, pageSize, toneId = (activity as SearchActivity).currentTone?.id ?: 0)
     }
 
-    override fun onRequestFailed(code: Int, msg: String?) {
+    override fun onRequestFailed(code: Int, msg: String) {
         super.onRequestFailed(code, msg)
         if (currentPage == 1) {
             binding.stateView.showRetry()

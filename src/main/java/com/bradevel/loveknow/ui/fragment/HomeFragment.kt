@@ -75,11 +75,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
-    private val vipBuyViewModel: VipBuyViewModel by viewModel()
-    val viewModel: HomeViewModel by viewModel()
+    val vipBuyViewModel: VipBuyViewModel by viewModel { parametersOf(this) }
+    val viewModel: HomeViewModel by viewModel { parametersOf(this) }
     private val easyWindow by lazy { EasyWindow<EasyWindow<*>>(requireActivity()) }
     private var adDialogIsShow = false
     fun refresh() {
@@ -89,6 +90,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     companion object {
         var aiSearchOpen = false //是否开启了AI搜索
         val instance: HomeFragment by lazy { HomeFragment() }
+
+        // Accessor form of instance, for callers that use it.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
 
         fun newInstance(): HomeFragment {
             return HomeFragment().apply {
@@ -103,7 +108,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 当前案例 tab 位置
      */
     private var courseType = 0
-    private var indexData: IndexBean? = null
+    var indexData: IndexBean? = null
     private var scenesListIsStart = false
     var autoScrollRunnable: AutoScrollRunnable? = null
     private var doSearch = false
@@ -862,6 +867,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     class AutoScrollRunnable(val recyclerView: RecyclerView) : Runnable {
         var canScroll = true
+
+        // Accessor form of canScroll, for callers that use it.
+        @JvmName("canScrollOf")
+        fun setCanScroll(scroll: Boolean) {
+            canScroll = scroll
+        }
+
         override fun run() {
             if(canScroll){
                 recyclerView.scrollBy(3, 0)

@@ -41,6 +41,10 @@ class HotScenesFragment : BaseFragment<FragmentHotScenesBinding>() {
          * each call.
          */
         val instance by lazy { HotScenesFragment() }
+
+        // Accessor form of instance, for callers that use it.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
         fun newInstance(): HotScenesFragment {
             val args = Bundle()
             val fragment = HotScenesFragment()
@@ -127,7 +131,7 @@ class HotScenesFragment : BaseFragment<FragmentHotScenesBinding>() {
     }
 
 
-    override fun onRequestFailed(code: Int, msg: String?) {
+    override fun onRequestFailed(code: Int, msg: String) {
         super.onRequestFailed(code, msg)
         // A failed request must also end the refresh, or the loading indicator keeps spinning.
         binding.refreshLayout.finishRefresh()

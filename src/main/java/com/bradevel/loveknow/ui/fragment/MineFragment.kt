@@ -255,6 +255,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             MineFragment()
         }
 
+        // Accessor form of instance, for callers that use it.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
         fun newInstance(): MineFragment {
             val args = Bundle()
 

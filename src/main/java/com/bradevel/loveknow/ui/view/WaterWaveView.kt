@@ -25,6 +25,12 @@ class WaterWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var canChange: Boolean = true
 
+    // Accessor form of canChange, for callers that use it.
+    @JvmName("canChangeOf")
+    fun setCanChange(change: Boolean) {
+        canChange = change
+    }
+
     private var amplitude: Float = 40f // 波纹1大小
     private var amplitude2: Float = 40f // 波纹2大小
     private var frequency1: Float = 0.006f // 波纹1宽度

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.model.entity.ToneBean
 
-class MyKeyboardToneListAdapter(data: MutableList<ToneBean>) :
+class MyKeyboardToneListAdapter(data: MutableList<ToneBean>?) :
     BaseQuickAdapter<ToneBean, BaseViewHolder>(R.layout.item_keyboard_my_tone_list, data) {
 
     /**

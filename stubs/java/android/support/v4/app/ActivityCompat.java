@@ -1,0 +1,25 @@
+// Stand-in for the old support library's android.support.v4.app.ActivityCompat, which
+// arouter-api 1.5.2 (_ARouter.startActivity) calls. Hands on to AndroidX; only the two members
+// arouter uses.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+public class ActivityCompat {
+
+    protected ActivityCompat() {
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        ContextCompat.startActivity(context, intent, options);
+    }
+}

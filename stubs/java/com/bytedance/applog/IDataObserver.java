@@ -1,0 +1,18 @@
+// Stand-in for RangersAppLog (com.bytedance.applog, not served by any registry). It records nothing.
+// Id and remote-config callbacks; the stand-in never calls them, as it loads no ids.
+package com.bytedance.applog;
+
+import org.json.JSONObject;
+
+public interface IDataObserver {
+    void onIdLoaded(String did, String iid, String ssid);
+
+    void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid,
+                       String oldSsid, String newSsid);
+
+    void onRemoteConfigGet(boolean changed, JSONObject config);
+
+    void onRemoteAbConfigGet(boolean changed, JSONObject abConfig);
+
+    void onAbVidsChange(String vids, String extVids);
+}
