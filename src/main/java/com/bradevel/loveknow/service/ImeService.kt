@@ -58,7 +58,7 @@ class ImeService : InputMethodService() {
     private var tvIntimacy: TextView? = null
     private var settingLayout: RelativeLayout? = null
     private var chatLayout: LinearLayout? = null
-    private var chatViewPager: Banner<List<ToneBean>, FloatToneBannerAdapter>? = null
+    var chatViewPager: Banner<List<ToneBean>, FloatToneBannerAdapter>? = null
     private var hiViewPager: Banner<List<ToneBean>, KeyboardHiBannerAdapter>? = null
     private var hiLayout: ViewGroup? = null
     private var loadingLayout: ViewGroup? = null

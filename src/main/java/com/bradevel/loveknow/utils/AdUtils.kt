@@ -62,8 +62,8 @@ object AdUtils {
                 context.resources.displayMetrics.heightPixels
             )
             .setExpressViewAcceptedSize(
-                QMUIDisplayHelper.pxToDp(QMUIDisplayHelper.getScreenWidth(context)).toFloat(),
-                QMUIDisplayHelper.pxToDp(QMUIDisplayHelper.getScreenHeight(context)).toFloat()
+                QMUIDisplayHelper.pxToDp(QMUIDisplayHelper.getScreenWidth(context).toFloat()).toFloat(),
+                QMUIDisplayHelper.pxToDp(QMUIDisplayHelper.getScreenHeight(context).toFloat()).toFloat()
             )
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()

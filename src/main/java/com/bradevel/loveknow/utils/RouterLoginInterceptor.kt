@@ -26,7 +26,10 @@ class RouterLoginInterceptor : IInterceptor {
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         when {
             !MMKVUtil.privacyPolicyAgree() && postcard.path != RoutePath.Web -> {
-                postcard.context.startActivity(Intent(postcard.context, PrivacyActivity::class.java))
+                // Most navigations pass no activity, so the postcard holds the application
+                // context, which can start an activity only in a new task.
+                postcard.context.startActivity(Intent(postcard.context, PrivacyActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 callback.onInterrupt(Throwable())
             }
             RoutePath.unnecessaryLoginRouters.contains(postcard.path) || UserManager.isLogin() -> {

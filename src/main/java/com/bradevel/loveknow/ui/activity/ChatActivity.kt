@@ -174,7 +174,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                 }
             } else {
                 binding.rlvHistory.adapter?.run {
-                    (this as RecommendModalListAdapter).data = data
+                    (this as RecommendModalListAdapter).setNewInstance(data)
                     notifyDataSetChanged()
                 }
             }

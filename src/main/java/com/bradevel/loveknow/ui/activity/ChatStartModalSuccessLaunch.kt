@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ChatStartModalSuccessLaunch(
     private val activity: ChatActivity,
     private val message: MyMessage
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.addDelayedMessage(message)
     }

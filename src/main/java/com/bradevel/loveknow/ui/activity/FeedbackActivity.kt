@@ -10,6 +10,7 @@ import com.bradevel.loveknow.utils.RoutePath
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.BottomNavBarStyle
@@ -160,7 +161,7 @@ val userInfoViewModel: UserInfoViewModel by lazy {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(50).setTargetDir(
                     cacheDir.absolutePath
                 ).setCompressListener(object :
@@ -181,7 +182,7 @@ val userInfoViewModel: UserInfoViewModel by lazy {
                         call?.onCallback(source, null)
                     }
                 }).launch()
-            }
+            })
             .setSelectorUIStyle(selectorStyle)
             .isDisplayCamera(false)
             .setSelectionMode(SelectModeConfig.MULTIPLE)

@@ -10,6 +10,7 @@ import com.bradevel.loveknow.utils.RoutePath
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.BottomNavBarStyle
@@ -193,7 +194,7 @@ class ReportActivity : BaseActivity(),
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setCompressEngine { context, list, call ->
+            .setCompressEngine(CompressFileEngine { context, list, call ->
                 //                        luban鲁班压缩
                 Luban.with(context)
                     .load(list)
@@ -214,7 +215,7 @@ class ReportActivity : BaseActivity(),
                             call?.onCallback(source, null)
                         }
                     }).launch()
-            }
+            })
             .isDisplayCamera(false)
             .setSelectorUIStyle(selectorStyle)
             .setSelectionMode(SelectModeConfig.MULTIPLE)

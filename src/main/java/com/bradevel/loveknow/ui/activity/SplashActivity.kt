@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity() {
                     this, object : MyNavigationCallback() {
                         // Finishing only on arrival keeps the splash visible until the target
                         // screen opens.
-                        override fun onArrival(postcard: Postcard) {
+                        override fun onArrival(postcard: Postcard?) {
                             finish()
                         }
                     })
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
     private fun toGuide() {
         ARouter.getInstance().build("/app/guide").navigation(
             this, object : MyNavigationCallback() {
-                override fun onArrival(postcard: Postcard) {
+                override fun onArrival(postcard: Postcard?) {
                     finish()
                 }
             })

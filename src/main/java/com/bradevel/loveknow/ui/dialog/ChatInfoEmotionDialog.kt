@@ -37,7 +37,7 @@ class ChatInfoEmotionDialog(context: Context,  val onSelectListener: (UserStateB
             mDialog.dismiss()
         }
         bottomSheet.setRadius(QMUIDisplayHelper.dpToPx(20))
-        this.skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         return view
     }
 }

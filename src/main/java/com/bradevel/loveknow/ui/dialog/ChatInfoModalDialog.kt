@@ -14,7 +14,7 @@ import com.bradevel.loveknow.ui.adapter.chat.RecommendModalListAdapter
 
 class ChatInfoModalDialog(context: Context, val modalList: ArrayList<ChatModalBean>?, val onSelectListener: (ChatModalBean) -> Unit) : QMUIBottomSheetBaseBuilder<ChatInfoModalDialog>(context) {
     override fun onCreateContentView(bottomSheet: QMUIBottomSheet, rootLayout: QMUIBottomSheetRootLayout, context: Context): View {
-        this.skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         val view =
             mDialog.layoutInflater.inflate(R.layout.dialog_chat_info_modal, null)
         mDialog.setCancelable(false)

@@ -28,7 +28,7 @@ class ChatInfoSexDialog(context: Context,  val onSelectListener: (Int) -> Unit) 
             mDialog.dismiss()
         }
         bottomSheet.setRadius(QMUIDisplayHelper.dpToPx(20))
-        this.skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         return view
     }
 }

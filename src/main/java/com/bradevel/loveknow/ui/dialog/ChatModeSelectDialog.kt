@@ -40,7 +40,7 @@ class ChatModeSelectDialog(context: Context, private val currentModel: Int, priv
         // allowed.
         setAllowDrag(true)
         bottomSheet.setRadius(QMUIDisplayHelper.dpToPx(20))
-        this.skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         return view
     }
 }

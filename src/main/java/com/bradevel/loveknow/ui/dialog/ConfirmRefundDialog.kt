@@ -21,7 +21,7 @@ class ConfirmRefundDialog(context: Context, private val onConfirm: () -> Unit) :
      * Builds the two-button content. Each button's handler dismisses the dialog itself.
      */
     override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View {
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.setRadius(QMUIDisplayHelper.dpToPx(20))
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_refund, parent, false)
         val lp = parent.layoutParams

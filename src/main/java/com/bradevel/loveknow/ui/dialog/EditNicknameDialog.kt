@@ -23,14 +23,14 @@ class EditNicknameDialog(context: Context) : QMUIDialogBuilder<EditNicknameDialo
     private var nickname: String? = null
 
     override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View {
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.setRadius(QMUIDisplayHelper.dpToPx(15))
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_edit_nickname, parent, false)
         val lp = parent.layoutParams
         lp.width = QMUIDisplayHelper.dpToPx(280)
         parent.layoutParams = lp
         val view = DialogEditNicknameBinding.bind(content)
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
 
         // Prefills the field with the value from setNickname, so that must be called before the
         // dialog is shown.

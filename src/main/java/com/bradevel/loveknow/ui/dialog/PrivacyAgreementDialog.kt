@@ -29,7 +29,7 @@ class PrivacyAgreementDialog(context: Context) :
      */
     private var onAgree: (() -> Unit)? = null
     override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View {
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.radius = QMUIDisplayHelper.dpToPx(15)
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_agreement, parent, false)
         // Forces the dialog view to a fixed 320dp width.
@@ -81,7 +81,7 @@ class PrivacyAgreementDialog(context: Context) :
         }
 
 
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         binding.dontBtn.setOnClickListener {
             dialog.dismiss()
         }

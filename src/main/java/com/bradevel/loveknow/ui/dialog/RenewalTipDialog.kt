@@ -21,7 +21,7 @@ class RenewalTipDialog(context: Context, private val onConfirm: () -> Unit) : QM
      * Confirm agrees to the renewal terms and runs onConfirm; cancel only closes.
      */
     override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View {
-        skinManager = QMUISkinManager.defaultInstance(context)
+        setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.setRadius(QMUIDisplayHelper.dpToPx(20))
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_renewal_tip, parent, false)
         val lp = parent.layoutParams

@@ -18,7 +18,7 @@ class AutoScrollTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
-    private val textList = ArrayList<String>()
+    private val textList = ArrayList<String?>()
     private val handler = Handler(Looper.getMainLooper())
     private var animDuration = 300L
     private var scrollDuration = 3000L
@@ -31,7 +31,7 @@ class AutoScrollTextView @JvmOverloads constructor(
         override fun run() {
             if (textList.size > 1) {
                 currentPos = (currentPos + 1) % textList.size
-                text = textList[currentPos]
+                text = textList[currentPos] ?: ""
                 translationY = height.toFloat()
                 animate().translationY(0f).setDuration(animDuration).start()
             }
@@ -56,7 +56,7 @@ class AutoScrollTextView @JvmOverloads constructor(
         array.recycle()
     }
 
-    fun setTextList(list: List<String>) {
+    fun setTextList(list: List<String?>) {
         textList.clear()
         textList.addAll(list)
         currentPos = 0
