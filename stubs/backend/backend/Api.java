@@ -104,7 +104,7 @@ final class Api {
             }
             case "v2/help":
                 st.helpWords.add(str(r, "word"));
-                return ok(null);
+                return done();
             case "v2/earthy.love": {
                 JsonArray all = new JsonArray();
                 for (JsonElement e : st.arr("love_words")) all.add(loveWord(e.getAsJsonObject()));
@@ -132,17 +132,17 @@ final class Api {
             case "v2/copy.chats.increment": {
                 int type = r.i("type", 1), id = r.i("content_id", 0);
                 count((type == 2 ? "love:" : "chat:") + id);
-                return ok(null);
+                return done();
             }
             case "v2/chat/increment":
                 count("ai-copy");
                 return ok(new JsonObject());
             case "v2/chat/tutor-increment":
                 count("preset:" + r.i("preset_id", 0));
-                return ok(null);
+                return done();
             case "v2/chat/usage-keyboard-copy":
                 count("open-white-copy");
-                return ok(null);
+                return done();
             // --- AI answers (streamed) ---
             case "v1/chat/home": {
                 JsonObject tone = byId(st.arr("tones"), r.i("modal", 0), "id");
@@ -183,7 +183,7 @@ final class Api {
                 }
                 if (ids.isEmpty()) throw new Fail(422, "请选择语气");
                 a.keyboardTones = ids;
-                return ok(null);
+                return done();
             }
             case "v2/channel/preset-list": {
                 int gender = r.i("gender", 1), type = r.i("type", 1);
@@ -227,7 +227,7 @@ final class Api {
                 String purpose = r.path.substring("v2/sms/code/".length());
                 if (purpose.equals("forget_password") && st.byPhone(phone) == null) throw new Fail(404, "该手机号未注册");
                 st.sendSms(purpose, phone);
-                return ok(null);
+                return done();
             }
             case "v2/auth/smsCode": {
                 String phone = phone(r, "phone");
@@ -270,7 +270,7 @@ final class Api {
             case "v2/account/password/forget/verify": {
                 String phone = phone(r, "phone");
                 if (!st.checkSms("forget_password", phone, r.s("sms_code"))) throw new Fail(422, "验证码错误");
-                return ok(null);
+                return done();
             }
             case "v2/account/password/forget": {
                 String phone = phone(r, "phone");
@@ -281,7 +281,7 @@ final class Api {
                 if (a == null) throw new Fail(404, "该手机号未注册");
                 a.password = pw;
                 st.smsCodes.remove("forget_password:" + phone);
-                return ok(null);
+                return done();
             }
             case "v2/account/phone/bind": {
                 Account a = need(u);
@@ -304,17 +304,17 @@ final class Api {
             }
             case "v2/account/third/wechat/unbind":
                 need(u).wxCode = null;
-                return ok(null);
+                return done();
             case "v2/account":
                 return ok(need(u).json(r.base));
             case "v2/account/info":
                 updateAccount(r, need(u));
-                return ok(null);
+                return done();
             case "v2/account/cancel/applies": {
                 Account a = need(u);
                 if (!a.phone.isEmpty() && !a.phone.equals(r.s("phone"))) throw new Fail(422, "手机号与当前账号不一致");
                 st.removeAccount(a);
-                return ok(null);
+                return done();
             }
             case "v2/login/popInfo": {
                 Account a = need(u);
@@ -328,14 +328,14 @@ final class Api {
                 int id = r.i("id", -1), type = r.i("type", 1);
                 if (type == 1 ? articleById(id) == null : leaf(id) == null) throw new Fail(404, "内容不存在");
                 toggle(type == 1 ? a.collectArticles : a.collectScenes, id);
-                return ok(null);
+                return done();
             }
             case "v2/like/operate": {
                 Account a = need(u);
                 int id = r.i("id", -1), type = r.i("type", 1);
                 if (type == 1 ? articleById(id) == null : byId(st.arr("scene_chats"), id, "id") == null) throw new Fail(404, "内容不存在");
                 toggle(type == 1 ? a.likeArticles : a.likeChats, id);
-                return ok(null);
+                return done();
             }
             case "v2/collect/list": {
                 Account a = need(u);
@@ -389,7 +389,7 @@ final class Api {
                 if (tutor(r.i("id", -1)) == null) throw new Fail(404, "导师不存在");
                 count("tutor:" + r.i("id", -1));
                 a.emotionConsulted = 1;
-                return ok(null);
+                return done();
             }
             // --- feedback, report, uploads ---
             case "v2/feedbacks":
@@ -400,7 +400,7 @@ final class Api {
                 o.addProperty("created_at", Store.now());
                 for (String[] kv : r.pairs) o.addProperty(kv[0], kv[1]);
                 (r.path.equals("v2/feedbacks") ? st.feedbacks : st.reports).add(o);
-                return ok(null);
+                return done();
             }
             case "v2/files/image": {
                 need(u);
@@ -465,7 +465,7 @@ final class Api {
                     if (g.userId == a.id && g.no.equals(r.s("agreement_no")) && g.status == 1) {
                         g.status = 0;
                         g.finishTime = Store.now();
-                        return ok(null);
+                        return done();
                     }
                 }
                 throw new Fail(404, "没有生效中的续费协议");
@@ -485,6 +485,11 @@ final class Api {
 
     private static Reply ok(JsonElement data) {
         return Reply.ok(data);
+    }
+
+    /** An action's success: an empty object as data, since the app's callbacks take a non-null value. */
+    private static Reply done() {
+        return ok(new JsonObject());
     }
 
     private static Account need(Account u) {

@@ -198,6 +198,13 @@ public class BackendServer {
         return store.data.getAsJsonObject("keys").get("aes").getAsString().substring(0, 16);
     }
 
+    /** Test hook: the feedbacks (or, with reports=true, the reports) stored so far. */
+    public List<JsonObject> stored(boolean reports) {
+        synchronized (store) {
+            return new ArrayList<>(reports ? store.reports : store.feedbacks);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("^/+", "");

@@ -78,11 +78,11 @@ final class Store {
             o.addProperty("is_vip_keyboard", vipKeyboard);
             o.addProperty("intimacy", intimacy);
             o.addProperty("intimacy_recommend", 50);
-            o.addProperty("chat_model", chatModel);
-            o.addProperty("chat_name", chatName);
+            o.addProperty("emotional_preset_model", chatModel);
+            o.addProperty("name", chatName);
             o.addProperty("chat_object_nickname", chatObjectNickname);
-            o.addProperty("new_user", newUser);
-            o.addProperty("emotion_consulted", emotionConsulted);
+            o.addProperty("is_new_user", newUser);
+            o.addProperty("is_emotion_consulted", emotionConsulted);
             return o;
         }
     }
@@ -122,6 +122,10 @@ final class Store {
             a.emotionalState = u.get("emotional_state").getAsInt();
             a.newUser = false;
         }
+        // The update package that "version" offers: a small file at its download URL.
+        JsonObject version = data.getAsJsonObject("version");
+        files.put(version.get("download_url").getAsString().substring(1),
+                ("LoveKnow " + version.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
     }
 
     JsonArray arr(String name) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.model.entity.UserBean
+import com.bradevel.loveknow.utils.ActivityLifecycleUtil
 import com.bradevel.loveknow.utils.AppMetaManager
 import com.bradevel.loveknow.utils.MMKVUtil
 import com.bradevel.loveknow.utils.RetrofitUtil
@@ -16,6 +17,7 @@ import com.bradevel.loveknow.utils.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -55,6 +57,8 @@ abstract class AppTest {
         ARouter.getInstance().destroy()
         stopKoin()
         UserManager.currentUser = null
+        ActivityLifecycleUtil.currentActivity = null
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /** Runs the main looper, in step with the clock, until [condition] holds. */

@@ -432,7 +432,7 @@ class ImeService : InputMethodService() {
                         // page never reads past the end.
                         pageData.add(openWhiteList!!.subList(page * 9, Math.min((page + 1) * 9, openWhiteList!!.size)))
                     }
-                    adapter.notifyDataSetChanged()
+                    adapter.setDatas(pageData)
                     hiViewPager?.setCurrentItem(1, false)
                     hiViewPager?.setIndicatorPageChange()
                 },
@@ -551,17 +551,9 @@ class ImeService : InputMethodService() {
             }
             val msg = tvInput?.text.toString()
             val toneId = toneList[position].id
-            // The stream is launched on Dispatchers.IO. The result is posted to rootView so the
-            // fields and the grid are updated on the view's thread. lastAnswer only ever grows
-            // here; each answer is appended.
-            stream(msg, toneId, "") { answer, _, _ ->
-                rootView?.post {
-                    lastQuestion = msg
-                    lastToneId = toneId
-                    lastAnswer.add(answer)
-                    gridAdapter.notifyDataSetChanged()
-                }
-            }
+            // The stream is launched on Dispatchers.IO; each chunk is committed into the focused
+            // field and the end or an error code is handled by FloatToneBannerClick.
+            stream(msg, toneId, "", FloatToneBannerClick(this, gridAdapter, msg, toneId))
         }, 9)
         // 设置适配器和指示器
         chatViewPager?.setAdapter(adapter)?.setIndicator(RectangleIndicator(chatViewPager?.context))
@@ -577,7 +569,7 @@ class ImeService : InputMethodService() {
                     pageData.clear()
                     // 每页9个，分页展示
                     pageData.addAll(tones.chunked(9))
-                    adapter.notifyDataSetChanged()
+                    adapter.setDatas(pageData)
                 },
                 { msg, code ->
                     showErrorLayout(msg, code)
@@ -607,7 +599,7 @@ class ImeService : InputMethodService() {
                     ToneBean(28, "情场老手", 0, "")
                 )
             )
-            adapter.notifyDataSetChanged()
+            adapter.setDatas(pageData)
         }
     }
 

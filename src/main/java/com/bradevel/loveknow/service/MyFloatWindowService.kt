@@ -91,6 +91,14 @@ class MyFloatWindowService: Service() {
         if (easyWindow == null) {
             val view = View.inflate(applicationContext, R.layout.float_window, null)
             floatWindowDraggable.view = view
+            // The menu (opened by a long press on the floating button) and the action panel are
+            // bound once with the window's view.
+            initMenuLayout(view)
+            initActionLayout(view)
+            view.findViewById<View>(R.id.floating).setOnLongClickListener {
+                totalAction(view, 1)
+                true
+            }
             easyWindow = EasyWindow<EasyWindow<*>>(MyApplication.application)
                     .setContentView(view)
                     .setGravity(Gravity.END or Gravity.CENTER_VERTICAL)

@@ -1,40 +1,57 @@
 package com.bradevel.loveknow.utils
 
-import android.app.Application
-import com.alibaba.android.arouter.facade.service.InterceptorService
+import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
-import org.junit.After
-import org.junit.Assert.assertNotNull
+import com.bradevel.loveknow.AppTest
+import com.bradevel.loveknow.ui.activity.GuideActivity
+import com.bradevel.loveknow.ui.activity.LoginActivity
+import com.bradevel.loveknow.ui.activity.MainActivity
+import com.bradevel.loveknow.ui.activity.PrivacyActivity
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
  * ARouter finds the tables that arouter-compiler generated (through stubs/robolectric's DexFile
- * shadow), and RouterLoginInterceptor runs on every navigation.
+ * shadow), and RouterLoginInterceptor's three branches decide where a navigation ends.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class RouterTest {
+class RouterTest : AppTest() {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-
+    /** The last test's resumed activity is kept in a static; a finished one would stop the login. */
     @Before
-    fun setUp() {
-        // Debug mode lets destroy() undo init, so each test starts ARouter on its own application.
-        ARouter.openDebug()
-        ARouter.init(app)
+    fun forgetLastActivity() {
+        ActivityLifecycleUtil.currentActivity = null
     }
 
-    @After
-    fun tearDown() = ARouter.getInstance().destroy()
+    /** Navigates to [path] and returns the class of the first activity started on the way. */
+    private fun open(path: String): String {
+        ARouter.getInstance().build(path).navigation()
+        var intent: Intent? = null
+        waitUntil("an activity for $path") {
+            intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        return intent!!.component!!.className
+    }
 
     @Test
-    fun initFindsTheGeneratedTables() {
-        // arouter-api's own tables are listed the same way as the app's.
-        assertNotNull(ARouter.getInstance().navigation(InterceptorService::class.java))
+    fun routesNeedingNoLoginReachTheirScreens() {
+        MMKVUtil.setPrivacyPolicyAgree(true)
+        assertEquals(MainActivity::class.java.name, open(RoutePath.Main))
+        assertEquals(GuideActivity::class.java.name, open(RoutePath.Guide))
+        assertEquals(LoginActivity::class.java.name, open(RoutePath.Login))
+    }
+
+    @Test
+    fun privacyNotAgreedOpensThePrivacyScreen() {
+        assertEquals(PrivacyActivity::class.java.name, open(RoutePath.Main))
+    }
+
+    @Test
+    fun routeNeedingLoginOpensTheCodeLoginWhenLoggedOut() {
+        // The one-key stand-in fails, so the code login screen opens.
+        MMKVUtil.setPrivacyPolicyAgree(true)
+        assertEquals(LoginActivity::class.java.name, open(RoutePath.Setting))
     }
 }

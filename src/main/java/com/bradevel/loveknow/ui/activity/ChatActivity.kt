@@ -134,7 +134,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
 
 
     private val holdersConfig by lazy {
-        MsgListAdapter.HoldersConfig()
+        ChatActivityHoldersConfig()
     }
 
     internal val msgAdapter: MsgListAdapter<MyMessage> by lazy {
@@ -605,13 +605,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                     ), true
                 )
                 delay(1000)
-                ChatInfoConfirmDialog(this@ChatActivity) { confirmed: Boolean ->
-                    if (confirmed) {
-                        startModal()
-                    } else {
-                        startChooseGender()
-                    }
-                }.build().show()
+                ChatInfoConfirmDialog(this@ChatActivity, ChatActivityGuideCallback(this@ChatActivity)).build().show()
                 return
             }
         }
@@ -632,17 +626,16 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
             delay(1000)
             ChatInfoModalDialog(
                 this@ChatActivity,
-                viewModel.recommendModalListData.value as ArrayList<ChatModalBean>?
-            ) { modal: ChatModalBean ->
-                selectModal(modal)
-            }
+                viewModel.recommendModalListData.value as ArrayList<ChatModalBean>?,
+                ChatStartModalSelectCallback(this@ChatActivity)
+            )
                 .build().show()
         }
     }
 
     /**
      * The setup chain is gender, then emotion (startChooseEmotion), then modal (startModal). The
-     * chain ends in selectModal.
+     * chain ends in ChatStartModalSelectCallback, which saves the modal and finishes the guide.
      */
     internal fun startChooseGender() {
         lifecycleScope.launch {
@@ -651,9 +644,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                 MyMessage(MessageType.RECEIVE_TEXT, "您的性别是?"), true
             )
             delay(500)
-            ChatInfoSexDialog(this@ChatActivity) {
-                startChooseEmotion()
-            }
+            ChatInfoSexDialog(this@ChatActivity, ChatActivityGenderCallback(this@ChatActivity))
                 .build().show()
         }
     }
@@ -666,9 +657,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
             )
 
             delay(500)
-            ChatInfoEmotionDialog(this@ChatActivity) {
-                startModal()
-            }
+            ChatInfoEmotionDialog(this@ChatActivity, ChatActivityEmotionCallback(this@ChatActivity))
                 .build().show()
 
         }
