@@ -1,6 +1,16 @@
 package com.bradevel.loveknow.jobs
 
 import android.os.SystemClock
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bradevel.loveknow.service.ImeService
+import com.bradevel.loveknow.ui.activity.KeyboardGuideActivity
+import com.bradevel.loveknow.ui.activity.KeyboardGuideStep2Activity
+import com.bradevel.loveknow.utils.RoutePath
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +24,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J40 tone selection and order, J41 intimacy level. */
+/** J38 keyboard set-up guide, J40 tone selection and order, J41 intimacy level. */
 class KeyboardJobsTest : AppTest() {
+
+    @Test
+    fun guideOpensImeSettingsThenStepTwoOnceEnabled() {
+        agreePrivacy()
+        ARouter.getInstance().build(RoutePath.KeyboardGuide).navigation(app)
+        val guide = followStarted() as KeyboardGuideActivity
+        guide.binding.btnStep1.performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        val ime = InputMethodInfo(app.packageName, ImeService::class.java.name, "LoveKnow", null)
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
+        Robolectric.buildActivity(KeyboardGuideActivity::class.java).setup()
+        assertEquals(KeyboardGuideStep2Activity::class.java, followStarted().javaClass)
+    }
 
     private fun myToneIds() = runBlocking { RetrofitUtil.getApiService().getKeyboardList().data!!.map { it.id } }
 
