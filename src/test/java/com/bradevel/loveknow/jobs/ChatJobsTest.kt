@@ -80,12 +80,13 @@ class ChatJobsTest : AppTest() {
         assertTrue(reply.isNotBlank())
         waitUntil("the reply on screen") { texts(chat).any { it.contains(reply.take(6)) } }
         val saved = { io { AppDatabaseUtil.getInstance().messageDao().getAll(user.accountBean!!.id!!) }.map { it.msgText } }
-        waitUntil("the reply saved") { reply in saved() }
+        // Both the user's message and the reply are saved, built in the same ms as they are.
+        waitUntil("the message and the reply saved") { saved().containsAll(listOf("她说今天好累", reply)) }
 
         // Reopening shows the history.
         chat.finish()
         val again = open(1)
-        waitUntil("the history") { again.msgAdapter.messageList.any { it.msgText == reply } }
+        waitUntil("the history") { again.msgAdapter.messageList.map { it.msgText }.containsAll(listOf("她说今天好累", reply)) }
 
         // Two more free messages, then the quota is used up and the purchase screen opens.
         send(again, "第二句")

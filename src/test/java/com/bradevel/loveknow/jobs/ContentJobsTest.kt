@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevel.loveknow.AppTest
@@ -109,6 +110,11 @@ class ContentJobsTest : AppTest() {
         detail.binding.collectBtn.performClick()
         waitUntil("the collect stored") { runBlocking { api.getArticleDetail(1) }.data!!.isCollect!! }
         assertTrue(runBlocking { api.getArticleDetail(1) }.data!!.isLike!!)
+        // Next opens the following article of the list the detail came from.
+        detail.binding.nextBtn.performClick()
+        waitUntil("the next article") { detail.binding.contentTitleTv.text == "学会倾听比会说更重要" }
+        val page = shadowOf(detail.binding.webView.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("倾听时看着对方"))
         // Image posts (the second tab) open in the other detail screen.
         detail.finish()
         tabs.getTabAt(1)!!.select()
@@ -118,6 +124,9 @@ class ContentJobsTest : AppTest() {
         waitUntil("the image post") { post.binding.titleTv.text == "第一次约会去哪里" }
         post.binding.goodBtn.performClick()
         waitUntil("the post liked") { runBlocking { api.getArticleDetail(2) }.data!!.isLike!! }
+        post.binding.nextBtn.performClick()
+        waitUntil("the next post") { post.binding.titleTv.text == "周末约会的三个好去处" }
+        assertEquals("公园散步、逛书店、一起上手作课，都能自然地聊起来。", post.binding.contentTv.text.toString())
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.service.ImeService
 import com.bradevel.loveknow.ui.activity.KeyboardGuideActivity
 import com.bradevel.loveknow.ui.activity.KeyboardGuideStep2Activity
+import com.bradevel.loveknow.utils.MMKVUtil
 import com.bradevel.loveknow.utils.RoutePath
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,8 +24,22 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.content.ClipboardManager
+import android.view.KeyEvent
+import android.widget.TextView
+import cn.jiguang.imui.messages.MsgListAdapter
+import com.bradevel.loveknow.model.entity.MyMessage
+import com.bradevel.loveknow.ui.activity.KeyboardSettingActivity
+import com.bradevel.loveknow.ui.activity.KeyboardTryActivity
+import com.bradevel.loveknow.ui.activity.KeyboardTryChatActivity
+import com.bradevel.loveknow.ui.activity.KeyboardUpdateActivity
+import com.bradevel.loveknow.ui.view.MyBirthdayWheelView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 
-/** J38 keyboard set-up guide, J40 tone selection and order, J41 intimacy level. */
+/** J38 keyboard set-up guide, J39 settings centre, J40 tone selection and order, J41 intimacy level, J42 profile upgrade, J43 try screens. */
 class KeyboardJobsTest : AppTest() {
 
     @Test
@@ -54,6 +69,7 @@ class KeyboardJobsTest : AppTest() {
         all.getChildAt(0).performClick()
         screen.findViewById<View>(R.id.btn_save).performClick()
         waitUntil("saved") { myToneIds() == listOf(before[0], picked) + before.drop(1) }
+        waitUntil("closed") { screen.isFinishing }
     }
 
     @Test
@@ -71,5 +87,94 @@ class KeyboardJobsTest : AppTest() {
         assertTrue(screen.binding.tvIntimacy.text.toString() == "${start + 15}%")
         screen.binding.tryKeyboard.performClick()
         waitUntil("stored") { runBlocking { RetrofitUtil.getApiService().getUserInfo().data!!.intimacy } == start + 15 }
+        waitUntil("closed with the result") { screen.isFinishing }
+        assertEquals(start + 15, shadowOf(screen).resultIntent.getIntExtra("progress", -1))
+    }
+
+    private val api get() = RetrofitUtil.getApiService()
+
+    /** Signs in on a device where the gender was already chosen, so sign-in opens no gender guide. */
+    private fun signIn(phone: String) {
+        agreePrivacy()
+        MMKVUtil.gander = 1
+        loginAs(phone)
+    }
+
+    @Test
+    fun settingCentreShowsMyIntimacyAndTonesAndOpensTry() {
+        signIn("13900004201")
+        runBlocking { api.updateUserInfo(null, null, null, null, null, null, null, intimacy = 73) }
+        ShadowSettings.setCanDrawOverlays(true)
+        ARouter.getInstance().build(RoutePath.KeyboardSetting).navigation(app)
+        val screen = followStarted() as KeyboardSettingActivity
+        val mine = screen.findViewById<RecyclerView>(R.id.rlv_my_tone)
+        waitUntil("intimacy and my tones") { screen.findViewById<TextView>(R.id.tv_intimacy).text.toString() == "73%" && mine.childCount > 0 }
+        val labels = runBlocking { api.getKeyboardList().data!! }.take(9).map { it.label }
+        assertEquals(labels.size, mine.adapter!!.itemCount)
+        assertTrue(texts(mine).contains(labels[0]))
+        screen.findViewById<View>(R.id.tryKeyboard).performClick()
+        assertEquals(KeyboardTryActivity::class.java, followStarted().javaClass)
+    }
+
+    @Test
+    fun upgradeStoresSexBirthdayAndNames() {
+        signIn("13900004301")
+        ARouter.getInstance().build(RoutePath.KeyboardUpdate).navigation(app)
+        val screen = followStarted() as KeyboardUpdateActivity
+        screen.binding.sexItem.performClick()
+        assertEquals("男", screen.binding.tvSex.text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.girlRb).performClick()
+        assertEquals("女", screen.binding.tvSex.text.toString())
+        screen.binding.birthdayItem.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<MyBirthdayWheelView>(R.id.birthdayView).setDate(SimpleDateFormat("yyyy-MM-dd").parse("1998-06-15"))
+        sheet.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil("birthday shown") { screen.binding.tvBirthday.text.toString() == "1998-06-15" }
+        screen.binding.etMyName.setText("阿明")
+        screen.binding.etObjName.setText("小红")
+        screen.binding.btnConfirm.performClick()
+        waitUntil("closed") { screen.isFinishing }
+        assertEquals("升级成功", ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast())
+        val account = runBlocking { api.getUserInfo().data!! }
+        assertEquals(listOf<Any?>(0, "1998-06-15", "阿明", "小红"),
+            listOf(account.gander, account.birthday, account.chatName, account.chatObjNickName))
+    }
+
+    @Test
+    fun trySandboxCopiesTheSampleLine() {
+        signIn("13900004501")
+        ARouter.getInstance().build(RoutePath.KeyboardTry).navigation(app)
+        val screen = followStarted() as KeyboardTryActivity
+        val sample = screen.binding.tvTitle.text.toString()
+        assertTrue(sample.isNotEmpty())
+        screen.binding.btnCopy.performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals(sample, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(screen.binding.etText.hasFocus())
+    }
+
+    @Test
+    fun tryChatShowsRewardStateAndAnswersTypedMessages() {
+        signIn("13900004401")
+        runBlocking { api.getReward(isQuery = 0) }
+        ARouter.getInstance().build(RoutePath.KeyboardTryChat).navigation(app)
+        val screen = followStarted() as KeyboardTryChatActivity
+        @Suppress("UNCHECKED_CAST")
+        val adapter = screen.binding.msgList.adapter as MsgListAdapter<MyMessage>
+        waitUntil("first message") { adapter.itemCount == 1 }
+        assertEquals("1", adapter.messageList[0].extras!!["isRewarded"])
+        val row = screen.binding.msgList.getChildAt(0)
+        row.findViewById<View>(R.id.btn_msg1).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals(row.findViewById<TextView>(R.id.btn_msg1).text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        screen.binding.etText.setText("她说累了")
+        screen.binding.etText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertEquals("", screen.binding.etText.text.toString())
+        waitUntil("scripted reply") { adapter.itemCount == 3 }
+        assertEquals(listOf(103, null), adapter.messageList.take(2).map { it.customType })
+        assertEquals("她说累了", adapter.messageList[1].msgText)
+        waitUntil("reply row shown") { screen.binding.msgList.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(texts(screen.binding.msgList.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("打开微信", "调整亲密度", "联系客服")))
     }
 }

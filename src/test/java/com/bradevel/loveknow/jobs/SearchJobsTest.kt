@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bradevel.loveknow.AppTest
 import com.bradevel.loveknow.R
+import com.bradevel.loveknow.ui.activity.FloatPasteActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.SearchActivity
 import com.bradevel.loveknow.ui.fragment.ChatSearchResultFragment
@@ -108,6 +109,9 @@ class SearchJobsTest : AppTest() {
         controller.pause().stop()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", "她说累了"))
+        // The float window's paste helper comes and goes without counting as a return to the app.
+        val paste = Robolectric.buildActivity(FloatPasteActivity::class.java).setup().windowFocusChanged(true).get()
+        assertTrue(paste.isFinishing && ActivityLifecycleUtil.isBackstage)
         controller.restart().resume()
         waitUntil("the quick-search dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()

@@ -3,6 +3,7 @@ package com.bradevel.loveknow.jobs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -15,8 +16,10 @@ import com.bradevel.loveknow.ui.activity.FloatSettingActivity
 import com.bradevel.loveknow.ui.activity.AboutUsActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.PurchasingActivity
+import com.bradevel.loveknow.ui.activity.TeacherDetailActivity
 import com.bradevel.loveknow.ui.activity.WebActivity
 import com.bradevel.loveknow.ui.dialog.UpdateDialog
+import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.RetrofitUtil
 import com.bradevel.loveknow.utils.UserManager
 import kotlinx.coroutines.runBlocking
@@ -26,8 +29,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
-/** J44 the keyboard input method, J45 the float window, J47 version update, J49 web pages. */
+/** J44 the keyboard input method, J45 the float window, J46-J49 push, update, share, web pages, J50 WeChat service. */
 class ServiceJobsTest : AppTest() {
 
     /** Makes the signed-in account a VIP with an emotional state, as paying and the state picker do. */
@@ -277,5 +281,23 @@ class ServiceJobsTest : AppTest() {
         while (opened.getStringExtra("type") == null) opened = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", opened.component?.packageName ?: opened.`package`)
         assertEquals("110", opened.getStringExtra("type"))
+    }
+
+    /** The requests the WeChat SDK refused because WeChat is not installed here. */
+    private fun weChatRefusals() =
+        ShadowLog.getLogs().count { it.tag.startsWith("MicroMsg") && it.msg.startsWith("sendReq failed") }
+
+    @Test
+    fun customerServiceAndTutorMiniProgramAskWeChat() {
+        agreePrivacy()
+        OtherUtils.init(app)
+        loginAs("13900005001")
+        launch(AboutUsActivity::class.java).binding.contactItem.performClick()
+        assertEquals(1, weChatRefusals())
+        val detail = launch(TeacherDetailActivity::class.java,
+            Intent(app, TeacherDetailActivity::class.java).putExtra("id", 1))
+        waitUntil("tutor detail") { texts(detail).contains("林老师") }
+        detail.binding.btnSubmit.performClick()
+        assertEquals(2, weChatRefusals())
     }
 }

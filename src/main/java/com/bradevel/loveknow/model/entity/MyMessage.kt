@@ -18,8 +18,14 @@ class MyMessage(
     var userId: Int? = UserManager.currentUser?.accountBean?.id,
     var msgTime: Long = System.currentTimeMillis(),
     var isSystem: Boolean = true,
-    val messageId: String = System.currentTimeMillis().toString()
+    // The creation time in ms, raised past the last id so that messages built in the same ms
+    // (the sent message and the reply placeholder) don't replace each other in the database.
+    val messageId: String = lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }.toString()
 ) : IMessage {
+
+    companion object {
+        private val lastId = java.util.concurrent.atomic.AtomicLong()
+    }
 
     /**
      * content is another name callers give msgText.
