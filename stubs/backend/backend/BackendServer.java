@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -49,6 +50,7 @@ public class BackendServer {
     private final Api api;
     private HttpServer server;
     private ExecutorService executor;
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     /** A request as the handlers see it: parameters decoded, the user found from the token. */
     static final class Req {
@@ -189,6 +191,11 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: no request is being answered. */
+    public boolean idle() {
+        return inFlight.get() == 0;
+    }
+
     /** The sign key and the AES key (16 characters) that v1/get-app-meta hands out. */
     public String signKey() {
         return store.data.getAsJsonObject("keys").get("sign").getAsString();
@@ -206,6 +213,7 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("^/+", "");
             String host = ex.getRequestHeaders().getFirst("Host");
@@ -255,6 +263,7 @@ public class BackendServer {
             send(ex, 200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            inFlight.decrementAndGet();
         }
     }
 

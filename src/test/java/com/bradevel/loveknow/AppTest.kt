@@ -52,13 +52,24 @@ abstract class AppTest {
 
     @After
     fun resetStatics() {
+        // The test's requests, and what their replies post to the main thread, end within the test:
+        // left running, they would sign in or navigate in the next one.
+        var quiet = 0
+        val end = System.currentTimeMillis() + 5_000
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            quiet = if (server.idle()) quiet + 1 else 0
+        }
         // ARouter, Koin and UserManager keep state in statics that outlive a test's application.
         ARouter.openDebug()
         ARouter.getInstance().destroy()
         stopKoin()
         UserManager.currentUser = null
         ActivityLifecycleUtil.currentActivity = null
-        EventBus.getDefault().removeAllStickyEvents()
+        // Earlier tests' screens are never destroyed and stay subscribed to the default bus; a fresh
+        // bus (sticky events gone too) keeps them from reacting to the next test's events.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, in step with the clock, until [condition] holds. */

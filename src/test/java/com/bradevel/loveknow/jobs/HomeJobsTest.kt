@@ -1,19 +1,29 @@
 package com.bradevel.loveknow.jobs
 
+import android.content.Intent
 import android.view.View
 import com.bradevel.loveknow.AppTest
 import com.bradevel.loveknow.R
+import com.bradevel.loveknow.ui.activity.BannerPurchasingActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
+import com.bradevel.loveknow.ui.dialog.HomeAdDialog
+import com.bradevel.loveknow.ui.dialog.HomeVipDiscountDialog
 import com.bradevel.loveknow.ui.dialog.UnpaidOrderDialog
 import com.bradevel.loveknow.ui.fragment.HomeFragment
+import com.bradevel.loveknow.utils.MMKVUtil
 import com.bradevel.loveknow.utils.RetrofitUtil
+import com.bradevel.loveknow.utils.UserManager
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** J07 home feed, J09 unpaid-order recovery. */
+/** J07 home feed, J08 home promotions, J09 unpaid-order recovery. */
 class HomeJobsTest : AppTest() {
 
     private fun openHome(phone: String, beforeLaunch: () -> Unit = {}): Pair<MainActivity, HomeFragment> {
@@ -44,5 +54,48 @@ class HomeJobsTest : AppTest() {
         }
         assertTrue(texts(dialog!!.window!!.decorView).containsAll(listOf("年度会员", "168.00", "原价298.00元")))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_downtime).visibility)
+    }
+
+    @Test
+    fun homePromotionsForANonVipUser() {
+        val (main, home) = openHome("13900008001") {
+            MMKVUtil.gander = 1 // chosen in the guide (J03), so no guide opens
+            // The once-a-day states the promotions read: discount not shown today, popup ad allowed.
+            MMKVUtil.homeVipDiscountShowTime = 0L
+            MMKV.defaultMMKV().encode("home_ad", 0L)
+        }
+        // Limited-time discount: opens by itself once a day and records today.
+        var sheet: HomeVipDiscountDialog? = null
+        waitUntil("the discount sheet") {
+            sheet = home.childFragmentManager.fragments.filterIsInstance<HomeVipDiscountDialog>().firstOrNull { it.dialog?.isShowing == true }
+            sheet != null
+        }
+        assertFalse(MMKVUtil.homeVipDiscountShow())
+        // The purchase banner of a non-VIP user opens the banner purchase page.
+        home.binding.viewPurchasing.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        var intent: Intent? = null
+        waitUntil("the banner purchase page") {
+            intent = shadowOf(app).nextStartedActivity
+            intent?.component?.className == BannerPurchasingActivity::class.java.name
+        }
+        assertEquals(16, intent!!.getIntExtra("payfor", 0))
+        // Pay orders the discount package on the stand-in; WeChat is not installed, so it stays unpaid.
+        sheet!!.binding.btnPay.performClick()
+        waitUntil("the not-installed toast") {
+            ShadowToast.getLatestToast()?.view?.let { texts(it) }?.contains("当前手机未安装微信App") == true
+        }
+        val order = runBlocking { RetrofitUtil.getApiService().getUnPaidOrder().data!! }
+        assertEquals(listOf("限时季卡", "48"), listOf(order.vip!!.showName, order.vip!!.price))
+        assertFalse(UserManager.isVip())
+        // Closing the sheet leaves its float and brings the popup ad; the stand-in's ad opens tab 3.
+        sheet!!.binding.btnClose.performClick()
+        var ad: HomeAdDialog? = null
+        waitUntil("the popup ad") {
+            ad = ShadowDialog.getShownDialogs().filterIsInstance<HomeAdDialog>().firstOrNull { it.isShowing }
+            ad != null
+        }
+        assertEquals(View.VISIBLE, home.binding.floatDiscount.visibility)
+        ad!!.findViewById<View>(R.id.coverIv)!!.performClick()
+        waitUntil("the third tab") { main.currentPos == 2 && !ad!!.isShowing }
     }
 }
