@@ -108,7 +108,7 @@ class ChatJobsTest : AppTest() {
     fun firstChatProfilesTheUserAndFinishesTheGuide() {
         agreePrivacy()
         loginAs("13800001302")
-        open(0)
+        val chat = open(0)
         fun <T : View> sheet(id: Int): T? =
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<T>(id)
         waitUntil("the gender question") { sheet<RadioGroup>(R.id.sexRg) != null }
@@ -124,5 +124,9 @@ class ChatJobsTest : AppTest() {
         assertEquals(2, account.emotionalState)
         assertEquals(UserManager.currentUser!!.accountBean!!.chatModel, account.chatModel)
         assertTrue(account.chatModel != null)
+        // Taking the gift, the coach invites the first message a second later.
+        sheet<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil("the invitation") { chat.msgAdapter.messageList.firstOrNull()?.msgText == "现在请输入或者粘贴TA说的话吧" }
+        assertTrue(chat.binding.modeBtn.isEnabled)
     }
 }
