@@ -1,6 +1,9 @@
 package com.bradevel.loveknow.service
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.inputmethodservice.InputMethodService
 import android.util.Log
 import android.view.MotionEvent
@@ -79,9 +82,17 @@ class ImeService : InputMethodService() {
     var lastToneId: Int = -1
 
 
+    // The float window's menu asks for the keyboard picker by this broadcast while this keyboard is current.
+    private val pickerReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            MyApplication.application.showKeyboardPicker()
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         Log.e(TAG, "onCreate: ")
+        registerReceiver(pickerReceiver, IntentFilter("show_keyboard_picker"))
         // Nothing is initialised until the privacy policy is accepted. onWindowShown and
         // onBindInput use the same gate.
         if (!MMKVUtil.privacyPolicyAgree()) {
@@ -93,6 +104,7 @@ class ImeService : InputMethodService() {
         UserManager.init()
     }
     override fun onDestroy() {
+        unregisterReceiver(pickerReceiver)
         super.onDestroy()
     }
     override fun onRebind(intent: Intent?) {

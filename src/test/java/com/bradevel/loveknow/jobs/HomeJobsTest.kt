@@ -98,4 +98,18 @@ class HomeJobsTest : AppTest() {
         ad!!.findViewById<View>(R.id.coverIv)!!.performClick()
         waitUntil("the third tab") { main.currentPos == 2 && !ad!!.isShowing }
     }
+
+    @Test
+    fun closedPurchaseBannerStaysFoldedToday() {
+        val (_, home) = openHome("13900008002") {
+            MMKVUtil.gander = 1
+            MMKVUtil.homeVipDiscountShowTime = System.currentTimeMillis() // the discount was shown today
+        }
+        waitUntil("the banner") { home.binding.viewPurchasing.visibility == View.VISIBLE }
+        home.binding.btnPurchasingClose.performClick()
+        waitUntil("the banner closed today") { !MMKVUtil.todayPurchasing() }
+        val again = launch(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        waitUntil("the home data") { again.viewModel.indexData.value != null }
+        assertEquals(View.GONE, again.binding.viewPurchasing.visibility)
+    }
 }

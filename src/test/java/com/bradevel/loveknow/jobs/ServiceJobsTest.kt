@@ -16,9 +16,11 @@ import com.bradevel.loveknow.ui.activity.FloatSettingActivity
 import com.bradevel.loveknow.ui.activity.AboutUsActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.PurchasingActivity
+import com.bradevel.loveknow.ui.activity.SplashActivity
 import com.bradevel.loveknow.ui.activity.TeacherDetailActivity
 import com.bradevel.loveknow.ui.activity.WebActivity
 import com.bradevel.loveknow.ui.dialog.UpdateDialog
+import com.bradevel.loveknow.utils.MMKVUtil
 import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.RetrofitUtil
 import com.bradevel.loveknow.utils.UserManager
@@ -109,6 +111,26 @@ class ServiceJobsTest : AppTest() {
     }
 
     @Test
+    fun keyboardOpensTheRunningAppWithoutAClipboardSearch() {
+        agreePrivacy()
+        MMKVUtil.gander = 1
+        loginAs("13900004403")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        copy("周末有空吗")
+        startKeyboard(EditText(app)).second.findViewById<View>(R.id.layout_start_app).performClick()
+        assertEquals(SplashActivity::class.java, followStarted().javaClass)
+        var toMain: android.content.Intent? = null
+        waitUntil("the way to main") {
+            toMain = shadowOf(app).nextStartedActivity
+            toMain?.component?.className == MainActivity::class.java.name
+        }
+        // MainActivity is singleTask: the running one gets the intent.
+        main.newIntent(toMain)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun keyboardAsksLoginOrVipFirst() {
         agreePrivacy()
         // Logged out: the fixed tones show, and a tap shows the login prompt.
@@ -177,9 +199,16 @@ class ServiceJobsTest : AppTest() {
             pay = shadowOf(web).nextStartedActivityForResult
             pay?.intent?.component?.className == PurchasingActivity::class.java.name
         }
-        pay!!
         assertEquals(13, pay!!.intent.getIntExtra("payfor", 0))
-        shadowOf(web).receiveResult(pay!!.intent, 88, null)
+        val centre = Robolectric.buildActivity(PurchasingActivity::class.java, pay!!.intent).setup()
+        waitUntil("products") { centre.get().binding.productList.adapter!!.itemCount > 0 }
+        centre.get().binding.payBtn.performClick()
+        waitUntil("the order") { centre.get().viewModel.orderData.value != null }
+        // Billing marks it paid (this test's own call); WeChat's answer comes back as payResult.
+        assertTrue(server.markOrderPaid(centre.get().viewModel.orderData.value!!.order!!.orderSn!!))
+        centre.newIntent(android.content.Intent().putExtra("payResult", 1))
+        waitUntil("paid") { centre.get().isFinishing }
+        shadowOf(web).receiveResult(pay!!.intent, shadowOf(centre.get()).resultCode, null)
         assertEquals("window.refresh && window.refresh();", shadowWeb.lastEvaluatedJavascript)
 
         // A native page of the app opens and the web page closes; other classes are refused.
@@ -225,6 +254,24 @@ class ServiceJobsTest : AppTest() {
         waitUntil("the reply copied") {
             result.text.isNotEmpty() && clipboard.primaryClip?.getItemAt(0)?.text.toString() == result.text.toString()
         }
+    }
+
+    @Test
+    fun floatMenuAsksTheCurrentKeyboardForThePicker() {
+        agreePrivacy()
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        Robolectric.buildService(ImeService::class.java).create()
+        shadowOf(app.getSystemService(android.view.inputmethod.InputMethodManager::class.java)).setCurrentInputMethodSubtype(
+            android.view.inputmethod.InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeIconResId(R.drawable.ic_float_logo).build())
+        val service = Robolectric.buildService(MyFloatWindowService::class.java).create().startCommand(0, 1).get()
+        val view = (MyFloatWindowService::class.java.getDeclaredField("easyWindow").apply { isAccessible = true }
+            .get(service) as com.hjq.window.EasyWindow<*>).decorView
+        view.findViewById<View>(R.id.floating).performLongClick()
+        view.findViewById<View>(R.id.btn_menu_picker_keyboard).performClick()
+        val asked = shadowOf(app).broadcastIntents.single { it.action == "show_keyboard_picker" }
+        assertTrue(shadowOf(app).getReceiversForIntent(asked).isNotEmpty())
+        var i = shadowOf(app).nextStartedActivity
+        while (i != null) { println("NEXT " + i + " " + i.extras?.keySet()?.map { it + "=" + i!!.extras!!.get(it) }); i = shadowOf(app).nextStartedActivity }
     }
 
     @Test

@@ -330,6 +330,8 @@ class PurchasingActivity : BaseActivity() {
                 // update.
                 EventBus.getDefault().postSticky(UserInfoUpdateEvent())
 
+                // 88 tells a caller waiting for a result (the web page's keyboardPay) that it is paid.
+                setResult(88)
                 finish()
             }
         }

@@ -102,7 +102,8 @@ class SplashActivity : BaseActivity() {
                 toGuide()
             })
         } else {
-            ARouter.getInstance().build("/app/main").navigation(
+            // Opened from the keyboard, the running main screen is told so and skips its clipboard search.
+            ARouter.getInstance().build("/app/main").withBoolean("fromKeyboard", intent.getBooleanExtra("fromKeyboard", false)).navigation(
                     this, object : MyNavigationCallback() {
                         // Finishing only on arrival keeps the splash visible until the target
                         // screen opens.

@@ -424,7 +424,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    private var purchasingBannerIsExpand = true
+    // Closed today (setTodayPurchasing), the banner starts folded into its float.
+    private var purchasingBannerIsExpand = MMKVUtil.todayPurchasing()
 
     private fun showPurchasingBanner(
         isExpand: Boolean,
