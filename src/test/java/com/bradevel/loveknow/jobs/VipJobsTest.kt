@@ -95,6 +95,24 @@ class VipJobsTest : AppTest() {
         payStaysUnpaid(banner.findViewById(R.id.payBtn), 2, noWx)
     }
 
+    /** The paywalls' shared pay flow: WeChat's answer for an order billing marked paid makes the user VIP. */
+    @Test
+    fun paidOrderOnThePaywallSheetMakesVipAndAnswers88() {
+        agreePrivacy()
+        OtherUtils.init(app)
+        loginAs("13900000029")
+        val sheet = org.robolectric.Robolectric.buildActivity(VipBuyDialogActivity::class.java,
+            Intent(app, VipBuyDialogActivity::class.java).putExtra("payFor", 2)).setup()
+        itemView(sheet.get().binding.priceRlv, 1).performClick()
+        sheet.get().binding.buyBtn.performClick()
+        waitUntil("the order") { sheet.get().viewModel.orderData.value != null }
+        assertTrue(server.markOrderPaid(sheet.get().viewModel.orderData.value!!.order!!.orderSn!!))
+        sheet.newIntent(Intent().putExtra("payResult", 1))
+        waitUntil("paid") { sheet.get().isFinishing }
+        assertEquals(88, shadowOf(sheet.get()).resultCode)
+        assertTrue(UserManager.isVip())
+    }
+
     /** A subscription order (monthly package) the test makes and marks paid, as billing would. */
     private fun paidSubscription(): String {
         val sn = runBlocking { api.order("1", 1, payFor = 0).data!!.order!!.orderSn!! }

@@ -1,29 +1,21 @@
 package com.bradevel.loveknow.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.R
-import com.bradevel.loveknow.base.BaseActivity
-import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.model.entity.Vip
-import com.bradevel.loveknow.model.event.UserInfoUpdateEvent
 import com.bradevel.loveknow.ui.adapter.BannerPurchasingBannerAdapter
 import com.bradevel.loveknow.ui.adapter.VipBuyNewPriceListAdapter
 import com.bradevel.loveknow.ui.dialog.RenewalTipDialog
-import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
-import com.bradevel.loveknow.viewmodel.VipBuyViewModel
 import com.youth.banner.Banner
-import org.greenrobot.eventbus.EventBus
 
 /**
  * The home banner paywall ("payfor" 16). activity_banner_purchasing has no binding class, so its
@@ -31,13 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * "payResult".
  */
 @Route(path = RoutePath.PurchasingBanner)
-class BannerPurchasingActivity : BaseActivity() {
-    val viewModel: VipBuyViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(VipBuyViewModel::class.java)
-    }
-
-    // 当前支付方式 0微信支付 1支付宝支付
-    private var currentPayType = 0
+class BannerPurchasingActivity : PayFlowActivity(3) {
     private var currentVip: Vip? = null
     private val products = arrayListOf<Vip>()
     private val priceListAdapter = VipBuyNewPriceListAdapter(products, false)
@@ -94,38 +80,7 @@ class BannerPurchasingActivity : BaseActivity() {
             products.addAll(it.vip ?: emptyList())
             priceListAdapter.notifyDataSetChanged()
         }
-        viewModel.orderData.observe(this) {
-            if (currentPayType == 0) {
-                OtherUtils.wxPay(it.pay!!, 3)
-            } else {
-                OtherUtils.aliPay(this, it.pays!!) { _, _ -> viewModel.queryOrder() }
-            }
-        }
-        viewModel.queryOrderData.observe(this) {
-            // Status above 1 is paid: the cached account takes the new VIP state
-            if (it.status > 1) {
-                ToastUtil.show("支付成功")
-                UserManager.getCurrentUser()?.accountBean?.vipExpiredAt = it.vipExpiredAt
-                UserManager.getCurrentUser()?.accountBean?.memberVip = 1
-                UserManager.getCurrentUser()?.accountBean?.perpetualVip = it.perpetualVip
-                EventBus.getDefault().postSticky(UserInfoUpdateEvent())
-                finish()
-            }
-        }
+        observePayFlow()
         viewModel.getVipProductList()
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-        if (intent?.getIntExtra("payResult", 0) == 1) {
-            viewModel.queryOrder()
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 123123) {
-            viewModel.queryOrder()
-        }
     }
 }

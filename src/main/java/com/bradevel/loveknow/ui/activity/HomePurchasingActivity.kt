@@ -1,6 +1,5 @@
 package com.bradevel.loveknow.ui.activity
 
-import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -9,25 +8,17 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bradevel.loveknow.R
-import com.bradevel.loveknow.base.BaseActivity
-import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityHomePurchasingBinding
-import com.bradevel.loveknow.model.entity.Order
 import com.bradevel.loveknow.model.entity.Vip
 import com.bradevel.loveknow.model.event.HomePurchasingBackDialogShowEvent
-import com.bradevel.loveknow.model.event.UserInfoUpdateEvent
 import com.bradevel.loveknow.ui.dialog.HomePurchasingBackDialog
 import com.bradevel.loveknow.ui.dialog.RenewalTipDialog
 import com.bradevel.loveknow.utils.Global
 import com.bradevel.loveknow.utils.MMKVUtil
-import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.RoutePath
-import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
-import com.bradevel.loveknow.viewmodel.VipBuyViewModel
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -36,14 +27,8 @@ import org.greenrobot.eventbus.EventBus
  * (paySource 2) with "payResult".
  */
 @Route(path = RoutePath.HomePurchasing)
-class HomePurchasingActivity : BaseActivity() {
+class HomePurchasingActivity : PayFlowActivity(2) {
     lateinit var binding: ActivityHomePurchasingBinding
-    val viewModel: VipBuyViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(VipBuyViewModel::class.java)
-    }
-
-    // 当前支付方式 0微信支付 1支付宝支付
-    private var currentPayType = 0
     private var currentVip: Vip? = null
     private var isShowBackDialog = false
 
@@ -76,14 +61,7 @@ class HomePurchasingActivity : BaseActivity() {
                 initProtocolTv(binding.protocolTv, vip)
             }
         }
-        viewModel.orderData.observe(this) {
-            if (currentPayType == 0) {
-                OtherUtils.wxPay(it.pay!!, 2)
-            } else {
-                OtherUtils.aliPay(this, it.pays!!) { _, _ -> viewModel.queryOrder() }
-            }
-        }
-        viewModel.queryOrderData.observe(this) { onOrderQueried(it) }
+        observePayFlow()
     }
 
     override fun onResume() {
@@ -109,20 +87,6 @@ class HomePurchasingActivity : BaseActivity() {
         }
     }
 
-    /**
-     * Status above 1 is paid: the cached account takes the new VIP state, as in PurchasingActivity.
-     */
-    private fun onOrderQueried(order: Order) {
-        if (order.status > 1) {
-            ToastUtil.show("支付成功")
-            UserManager.getCurrentUser()?.accountBean?.vipExpiredAt = order.vipExpiredAt
-            UserManager.getCurrentUser()?.accountBean?.memberVip = 1
-            UserManager.getCurrentUser()?.accountBean?.perpetualVip = order.perpetualVip
-            EventBus.getDefault().postSticky(UserInfoUpdateEvent())
-            finish()
-        }
-    }
-
     override fun onBackPressed() {
         if (isShowBackDialog) {
             super.onBackPressed()
@@ -137,20 +101,6 @@ class HomePurchasingActivity : BaseActivity() {
             }
             finish()
         }.show()
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-        if (intent?.getIntExtra("payResult", 0) == 1) {
-            viewModel.queryOrder()
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 123123) {
-            viewModel.queryOrder()
-        }
     }
 
     companion object {

@@ -1,31 +1,24 @@
 package com.bradevel.loveknow.ui.dialog
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.bradevel.loveknow.base.BaseActivity
-import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityVipBuyDialogBinding
 import com.bradevel.loveknow.model.entity.Vip
 import com.bradevel.loveknow.model.entity.VipBenefitBean
-import com.bradevel.loveknow.model.event.UserInfoUpdateEvent
 import com.bradevel.loveknow.ui.activity.HomePurchasingActivity
+import com.bradevel.loveknow.ui.activity.PayFlowActivity
 import com.bradevel.loveknow.ui.adapter.VipBuyDialogBannerAdapter
 import com.bradevel.loveknow.ui.adapter.VipBuyDialogPriceListAdapter
 import com.bradevel.loveknow.utils.ActivityLifecycleUtil
 import com.bradevel.loveknow.utils.ChannelHelper
-import com.bradevel.loveknow.utils.OtherUtils
 import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
-import com.bradevel.loveknow.viewmodel.VipBuyViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import org.greenrobot.eventbus.EventBus
 
 /**
  * The paywall sheet shown over the screen that needs VIP. Extras: "payFor" (the order's payfor)
@@ -33,14 +26,8 @@ import org.greenrobot.eventbus.EventBus
  * WXPayEntryActivity (paySource 0) with "payResult"; a paid order closes it with result 88.
  */
 @Route(path = RoutePath.VipBuyDialog)
-class VipBuyDialogActivity : BaseActivity() {
+class VipBuyDialogActivity : PayFlowActivity(0) {
     lateinit var binding: ActivityVipBuyDialogBinding
-    val viewModel: VipBuyViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(VipBuyViewModel::class.java)
-    }
-
-    // 当前支付方式 0微信支付 1支付宝支付
-    private var currentPayType = 0
     private var currentVip: Vip? = null
     private var mainVip: Vip? = null
     private var isShowBackDialog = false
@@ -93,25 +80,7 @@ class VipBuyDialogActivity : BaseActivity() {
             products.addAll(it.vip ?: emptyList())
             priceListAdapter.notifyDataSetChanged()
         }
-        viewModel.orderData.observe(this) {
-            if (currentPayType == 0) {
-                OtherUtils.wxPay(it.pay!!, 0)
-            } else {
-                OtherUtils.aliPay(this, it.pays!!) { _, _ -> viewModel.queryOrder() }
-            }
-        }
-        viewModel.queryOrderData.observe(this) {
-            // Status above 1 is paid: the cached account takes the new VIP state
-            if (it.status > 1) {
-                ToastUtil.show("支付成功")
-                UserManager.getCurrentUser()?.accountBean?.vipExpiredAt = it.vipExpiredAt
-                UserManager.getCurrentUser()?.accountBean?.memberVip = 1
-                UserManager.getCurrentUser()?.accountBean?.perpetualVip = it.perpetualVip
-                EventBus.getDefault().postSticky(UserInfoUpdateEvent())
-                setResult(88)
-                finish()
-            }
-        }
+        observePayFlow()
         viewModel.getVipProductList()
     }
 
@@ -161,18 +130,10 @@ class VipBuyDialogActivity : BaseActivity() {
         }.show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-        if (intent?.getIntExtra("payResult", 0) == 1) {
-            viewModel.queryOrder()
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 123123) {
-            viewModel.queryOrder()
-        }
+    /** Paid: result 88 tells the caller (the web page's startPay) to refresh. */
+    override fun onPaid() {
+        setResult(88)
+        finish()
     }
 
     companion object {
