@@ -125,7 +125,7 @@ final class Store {
         // The update package that "version" offers: a small file at its download URL.
         JsonObject version = data.getAsJsonObject("version");
         files.put(version.get("download_url").getAsString().substring(1),
-                ("LoveKnow " + version.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
+                ("update " + version.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
     }
 
     JsonArray arr(String name) {

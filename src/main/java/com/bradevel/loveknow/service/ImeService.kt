@@ -407,9 +407,7 @@ class ImeService : InputMethodService() {
                         return@KeyboardHiBannerAdapter
                     }
                     getOpenWhiteList(
-                        { _ ->
-                            gridAdapter.notifyDataSetChanged()
-                        },
+                        ImeServiceBannerSelectListener(this, gridAdapter),
                         { msg, code ->
                             KeyboardHiBannerAdapter.currentPos = -1
                             KeyboardHiBannerAdapter.isReceive = false
@@ -570,19 +568,12 @@ class ImeService : InputMethodService() {
         // 设置适配器和指示器
         chatViewPager?.setAdapter(adapter)?.setIndicator(RectangleIndicator(chatViewPager?.context))
         if (UserManager.isLogin) {
+            // toneList is what the click handler indexes by position. It is only filled
+            // by InitChatViewCallback, while logged in, which then fills the openers (initHiView).
+            // When logged out it stays empty, but clicks return at
+            // the login check before reaching toneList[position].
             getToneList(
-                { tones ->
-                    loadingLayout?.visibility = View.GONE
-                    // toneList is what the click handler indexes by position. It is only filled
-                    // here, while logged in. When logged out it stays empty, but clicks return at
-                    // the login check before reaching toneList[position].
-                    toneList.clear()
-                    toneList.addAll(tones)
-                    pageData.clear()
-                    // 每页9个，分页展示
-                    pageData.addAll(tones.chunked(9))
-                    adapter.setDatas(pageData)
-                },
+                InitChatViewCallback(pageData, toneList, adapter, this),
                 { msg, code ->
                     showErrorLayout(msg, code)
                 }

@@ -33,7 +33,7 @@ class InitChatViewCallback(private val toneDataList: ArrayList<List<ToneBean>>,
 
         // Adapter and view updates have to run on the main thread.
         MainScope().launch(Dispatchers.Main) {
-            floatToneBannerAdapter.notifyDataSetChanged()
+            floatToneBannerAdapter.setDatas(toneDataList)
             service.chatViewPager?.setCurrentItem(1, false)
             service.chatViewPager?.setIndicatorPageChange()
             service.initHiView()

@@ -19,7 +19,7 @@ class BindPhoneViewModel(view: IView) : BaseViewModel(view) {
         phone: String,
         code: String,
         onSuccess: (UserBean) -> Unit,
-        onFailed: (Int, String, UserBean) -> Unit
+        onFailed: (Int, String, UserBean?) -> Unit
     ) {
         // In the failed lambda, code is the failure's Int code and shadows the SMS code parameter.
         // Only bindPhone receives the SMS code.
@@ -27,7 +27,7 @@ class BindPhoneViewModel(view: IView) : BaseViewModel(view) {
             RetrofitUtil.apiService.bindPhone(phone, code)
         }, success1 = {
             onSuccess(it)
-        }, failed = { code, msg, t ->
+        }, failed = { code, msg, t: UserBean? ->
             onFailed(code, msg, t)
         })
     }

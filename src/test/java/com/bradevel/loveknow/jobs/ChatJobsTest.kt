@@ -3,6 +3,7 @@ package com.bradevel.loveknow.jobs
 import android.view.View
 import android.view.ViewGroup
 import cn.jiguang.imui.commons.models.IMessage
+import androidx.recyclerview.widget.RecyclerView
 import com.bradevel.loveknow.AppTest
 import com.bradevel.loveknow.ui.activity.ChatActivity
 import com.bradevel.loveknow.ui.activity.PurchasingActivity
@@ -116,6 +117,7 @@ class ChatJobsTest : AppTest() {
         waitUntil("the stage question") { sheet<RadioGroup>(R.id.stateRg) != null }
         sheet<RadioGroup>(R.id.stateRg)!!.check(R.id.loveRb)
         waitUntil("the persona question") { sheet<View>(R.id.btn_no) != null }
+        assertEquals(1, sheet<RecyclerView>(R.id.rlv_list)!!.adapter!!.itemCount)
         sheet<View>(R.id.btn_no)!!.performClick()
         waitUntil("the guide to finish") { !MMKVUtil.isFirstChat() }
         waitUntil("the gift notice") { sheet<TextView>(R.id.tv_title)?.text == "获得2次免费使用次数" }

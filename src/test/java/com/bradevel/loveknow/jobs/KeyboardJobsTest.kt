@@ -49,7 +49,7 @@ class KeyboardJobsTest : AppTest() {
         val guide = followStarted() as KeyboardGuideActivity
         guide.binding.btnStep1.performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        val ime = InputMethodInfo(app.packageName, ImeService::class.java.name, "LoveKnow", null)
+        val ime = InputMethodInfo(app.packageName, ImeService::class.java.name, "keyboard", null)
         shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
         Robolectric.buildActivity(KeyboardGuideActivity::class.java).setup()
         assertEquals(KeyboardGuideStep2Activity::class.java, followStarted().javaClass)

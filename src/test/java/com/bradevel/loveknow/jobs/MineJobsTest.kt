@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.bradevel.loveknow.AppTest
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.ui.activity.CollectActivity
+import com.bradevel.loveknow.ui.activity.FloatSettingActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.SettingActivity
 import com.bradevel.loveknow.ui.activity.TeacherActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -97,6 +99,11 @@ class MineJobsTest : AppTest() {
         mine.binding.cacheItem.performClick()
         waitUntil("cache cleared") { mine.binding.cacheTv.text.toString() != before }
         assertFalse(File(app.cacheDir, "junk.bin").exists())
+
+        // The float-window row opens the float settings.
+        shadowOf(app).clearNextStartedActivities()
+        mine.binding.floatItem.performClick()
+        assertEquals(FloatSettingActivity::class.java, followStarted().javaClass)
     }
 
     @Test
@@ -131,6 +138,8 @@ class MineJobsTest : AppTest() {
         dialog.findViewById<View>(R.id.agreeBtn).performClick()
         waitUntil("nickname saved") { !dialog.isShowing }
         assertEquals("新名字", page.binding.nicknameTv.text.toString())
+        // Stored too: every screen reloads the account from storage.
+        assertEquals("新名字", MMKVUtil.getUser()?.accountBean?.nickname)
 
         // Gender: the switch flips it on the server.
         val wasBoy = page.binding.sexCb.isChecked

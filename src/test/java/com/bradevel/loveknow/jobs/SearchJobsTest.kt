@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -57,6 +58,13 @@ class SearchJobsTest : AppTest() {
         return search
     }
 
+    /** Types [keyword] into the search field of [search] and presses search again. */
+    private fun searchAgain(search: SearchActivity, keyword: String) =
+        search.findViewById<EditText>(R.id.searchEt).apply {
+            setText(keyword)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+
     private fun results(search: SearchActivity): NewSearchResultFragment {
         waitUntil("the result tabs") {
             search.supportFragmentManager.fragments.any { it is NewSearchResultFragment && it.isResumed }
@@ -73,6 +81,41 @@ class SearchJobsTest : AppTest() {
         expected.forEachIndexed { i, text ->
             tabs.getTabAt(i)!!.view.performClick()
             waitUntil("tab $i to show $text") { texts(search).contains(text) }
+        }
+    }
+
+    @Test
+    fun secondSearchReachesTabsNotOpenedYet() {
+        signIn("13800000102", vip = true)
+        val search = searchFor("周末想约她出去玩")
+        val tabs = results(search).requireView().findViewById<TabLayout>(R.id.tabCase)
+        waitUntil("the first replies") { texts(search).isNotEmpty() && server.idle() }
+        searchAgain(search, keyword)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil("the scenes of the second search") { texts(search).contains("吵架和好") }
+        assertFalse(texts(search).contains("约她出来"))
+    }
+
+    @Test
+    fun secondSearchReplacesLongerLists() {
+        signIn("13800000103", vip = true)
+        val search = searchFor("约会 约她出来道歉")
+        val tabs = results(search).requireView().findViewById<TabLayout>(R.id.tabCase)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil("two scenes") { texts(search).containsAll(listOf("约她出来", "吵架和好")) }
+        searchAgain(search, "周末想约她出去玩")
+        waitUntil("one scene") { server.idle() && texts(search).contains("约她出来") && !texts(search).contains("吵架和好") }
+    }
+
+    @Test
+    fun slangOnlySearchShowsTheSlangAndTheAiAnswer() {
+        signIn("13800000104", vip = true)
+        val search = searchFor(keyword)
+        waitUntil("the replies") { texts(search).contains("是我不好，刚才语气太冲了，对不起") }
+        searchAgain(search, "养鱼")
+        val replies = results(search).childFragmentManager.fragments.filterIsInstance<ChatSearchResultFragment>().first()
+        waitUntil("the slang and the AI answer") {
+            texts(search).any { it.contains("同时和多个人暧昧，但不确定关系") } && replies.aiHeaderView.isAttachedToWindow
         }
     }
 

@@ -111,6 +111,21 @@ class ServiceJobsTest : AppTest() {
     }
 
     @Test
+    fun keyboardOpenersPanelTypesTheChosenOpener() {
+        agreePrivacy()
+        loginAs("13900004404")
+        becomeVip()
+        // The keyboard that the manifest declares for the system's input-method picker.
+        val declared = app.packageManager.queryIntentServices(Intent("android.view.InputMethod"), 0)
+        assertEquals(listOf(ImeService::class.java.name), declared.map { it.serviceInfo.name })
+        val target = EditText(app)
+        val view = startKeyboard(target).second
+        view.findViewById<View>(R.id.iv_action_change).performClick()
+        clickTone(view, "搭讪开场")
+        waitUntil("the opener typed") { target.text.toString() == "你头像里的猫好可爱，是你养的吗？" }
+    }
+
+    @Test
     fun keyboardOpensTheRunningAppWithoutAClipboardSearch() {
         agreePrivacy()
         MMKVUtil.gander = 1
@@ -173,7 +188,7 @@ class ServiceJobsTest : AppTest() {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertEquals("com.jx.loveknow.fileprovider", install!!.data!!.authority)
         val saved = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "loveknow.apk")
-        assertEquals("LoveKnow v3.2.7", saved.readText())
+        assertEquals("update v3.2.7", saved.readText())
     }
 
     @Test

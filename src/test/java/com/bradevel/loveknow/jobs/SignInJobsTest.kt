@@ -9,7 +9,7 @@ import com.bradevel.loveknow.ui.activity.BindPhoneActivity
 import com.bradevel.loveknow.ui.activity.LoginActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.PasswordLoginActivity
-import com.bradevel.loveknow.ui.fragment.MineFragment
+import com.bradevel.loveknow.ui.fragment.HomeFragment
 import com.bradevel.loveknow.utils.ActivityLifecycleUtil
 import com.bradevel.loveknow.utils.MMKVUtil
 import com.bradevel.loveknow.utils.RetrofitUtil
@@ -110,6 +110,18 @@ class SignInJobsTest : AppTest() {
     }
 
     @Test
+    fun wrongBindCodeShowsTheServersMessage() {
+        agreePrivacy()
+        UserManager.login(guest())
+        val bind = launch(BindPhoneActivity::class.java)
+        bind.binding.apply { typeCode("bind", "13911110006", phoneEt, codeBtn, codeEt) }
+        bind.binding.codeEt.setText("000000")
+        bind.binding.loginBtn.performClick()
+        waitUntil("the server's message") { toast() == "验证码错误" }
+        assertFalse(bind.isFinishing)
+    }
+
+    @Test
     fun bindingAPhoneOfAnotherAccountSignsIntoIt() {
         agreePrivacy()
         val owner = loginAs("13911110004")
@@ -141,7 +153,9 @@ class SignInJobsTest : AppTest() {
         shadowOf(app).clearNextStartedActivities()
         val tabs = main.binding.tabLayout
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
-        assertEquals(listOf(MineFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+        // Signed out, the Mine tab hands back to the home tab.
+        waitUntil("the home tab") { tabs.selectedTabPosition == 0 }
+        assertEquals(listOf(HomeFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         main.window.decorView.findViewWithTag<View>("LoginTipView").findViewById<View>(R.id.loginBtn).performClick()
         assertEquals(LoginActivity::class.java, followStarted().javaClass)
     }

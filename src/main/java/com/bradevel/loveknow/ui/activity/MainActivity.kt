@@ -120,7 +120,8 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePos(tabPosEvent: MainTabPosEvent) {
         if (tabPosEvent.pos >= tabTitles.size) return
-        binding.tabLayout.getTabAt(tabPosEvent.pos)?.select()
+        // Posted: the event may come from a tab's page while its switch is being committed.
+        binding.tabLayout.post { binding.tabLayout.getTabAt(tabPosEvent.pos)?.select() }
     }
 
     override fun onStart() {

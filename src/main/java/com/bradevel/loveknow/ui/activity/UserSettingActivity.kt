@@ -79,7 +79,9 @@ class UserSettingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
                 .setOnAgreeAction { content, dialog ->
                     viewModel.updateUserInfo(content, null, null, null, null, null, null, null, null, null, done = {
                         UserManager.currentUser?.accountBean?.nickname = content
+                        UserManager.updateUserInfo(UserManager.currentUser?.accountBean)
                         binding.nicknameTv.text = UserManager.currentUser?.accountBean?.nickname
+                        EventBus.getDefault().postSticky(UserInfoUpdateEvent())
                         dialog.dismiss()
                     })
                 }.show()

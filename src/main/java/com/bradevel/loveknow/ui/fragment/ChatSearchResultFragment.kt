@@ -209,17 +209,17 @@ class ChatSearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
                         binding.emptyLayout.removeViewAt(0)
                     }
                     searchResultListAdapter.removeAllHeaderView()
+                    // A View with a parent throws IllegalStateException on addView, so it is
+                    // detached from wherever it was first.
+                    if (aiHeaderView.parent != null) {
+                        (aiHeaderView.parent as ViewGroup).removeView(aiHeaderView)
+                    }
                     if (!it.dictList.isNullOrEmpty()) {
                         binding.emptyLayout.addView(blackWordHeaderView, 0)
                         if (isShowAi) {
                             binding.emptyLayout.addView(aiHeaderView, 1)
                         }
                     } else {
-                        // A View with a parent throws IllegalStateException on addView, so it is
-                        // detached from wherever it was first.
-                        if (aiHeaderView.parent != null) {
-                            (aiHeaderView.parent as ViewGroup).removeView(aiHeaderView)
-                        }
                         if (isShowAi) {
                             binding.emptyLayout.addView(aiHeaderView, 0)
                         }

@@ -21,6 +21,7 @@ import com.bradevel.loveknow.ui.activity.CollectActivity
 import com.bradevel.loveknow.ui.activity.EmotionSelectActivity
 import com.bradevel.loveknow.utils.CacheUtils
 import com.bradevel.loveknow.utils.EventUtil
+import com.bradevel.loveknow.utils.RoutePath
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.UserInfoViewModel
 import java.io.Serializable
@@ -85,6 +86,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.itemKeyboard.setOnClickListener {
             ARouter.getInstance().build("/app/keyboard_guide").navigation()
         }
+        binding.floatItem.setOnClickListener {
+            ARouter.getInstance().build(RoutePath.FloatSetting).navigation()
+        }
         binding.btnBindTip.setOnClickListener {
             ARouter.getInstance().build("/app/bind_phone")
                 .withBoolean("forceBind", false)
@@ -119,7 +123,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // A logged-out user triggers a switch to tab 0, but the UI is still rendered below.
+        // A logged-out user is switched to tab 0.
         if (!UserManager.isLogin) {
             EventBus.getDefault().post(MainTabPosEvent(0))
         }

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.databinding.FragmentNewSearchResultBinding
+import com.bradevel.loveknow.model.event.SearchEvent
 import com.bradevel.loveknow.model.event.SearchTabPosEvent
 import com.bradevel.loveknow.ui.dialog.VipBuyDialogActivity
 import com.bradevel.loveknow.utils.EventUtil
@@ -33,6 +34,12 @@ class NewSearchResultFragment : BaseFragment<FragmentNewSearchResultBinding>() {
         // Selecting a tab here goes through the tab listener, so the VIP check on tab 2 still
         // applies to tabs chosen by event.
         binding.tabCase.getTabAt(event.pos)?.select()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleSearchEvent(event: SearchEvent) {
+        // Pages not opened yet miss the event; they read the new keyword when they open.
+        fragments.filter { !it.isAdded }.forEach { it.requireArguments().putString("keyword", event.keyword) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

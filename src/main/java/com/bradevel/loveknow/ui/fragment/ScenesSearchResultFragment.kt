@@ -94,7 +94,7 @@ class ScenesSearchResultFragment : BaseFragment<FragmentScenesSearchResultBindin
             // A short page ends paging: for example, 13 rows on a page of 20 means no more data.
             binding.refreshLayout.setNoMoreData(it.scenesBeanList == null || it.scenesBeanList.isEmpty() || it.scenesBeanList.size < pageSize)
             it.scenesBeanList?.let { data -> dataList.addAll(data) }
-            adapter.notifyItemRangeChanged(0, dataList.size)
+            adapter.notifyDataSetChanged()
         }
         viewModel.search(keyword, currentPage, pageSize, 2)
     }

@@ -96,7 +96,7 @@ class SearchArticleListFragment
                 dataList.addAll(bean.classList)
             }
 
-            adapter.notifyItemRangeChanged(0, dataList.size)
+            adapter.notifyDataSetChanged()
         }
 
         viewModel.search(keyword, currentPage, pageSize, 4, if (isNew) 1 else 0)
