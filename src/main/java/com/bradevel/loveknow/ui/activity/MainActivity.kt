@@ -7,10 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -29,7 +27,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.qmuiteam.qmui.layout.QMUIButton
-import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.bradevel.loveknow.R
@@ -152,7 +149,7 @@ class MainActivity : BaseActivity() {
         }
         if (UserManager.isLogin && binding.rootView.findViewWithTag<View>("LoginTipView") != null) {
             noLoginTopLayout = null
-            binding.rootView.removeViewAt(binding.rootView.childCount - 1)
+            (binding.tabLayout.parent as ViewGroup).removeView(binding.rootView.findViewWithTag("LoginTipView"))
         } else if (!UserManager.isLogin && binding.rootView.findViewWithTag<View>("LoginTipView") == null) {
             val noLoginTopLayout = View.inflate(this, R.layout.layout_no_login, null)
             noLoginTopLayout.findViewById<QMUIButton>(R.id.loginBtn).setOnClickListener {
@@ -161,13 +158,9 @@ class MainActivity : BaseActivity() {
             }
             noLoginTopLayout.tag = "LoginTipView"
             this.noLoginTopLayout = noLoginTopLayout.findViewById(R.id.topLayout)
-            val params = FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                QMUIDisplayHelper.dpToPx(210)
-            )
-            params.gravity = Gravity.BOTTOM
-            noLoginTopLayout.layoutParams = params
-            binding.rootView.addView(noLoginTopLayout, binding.rootView.childCount)
+            // Above the tab bar, in its column: the tab's screen makes room for it instead of lying under it.
+            val column = binding.tabLayout.parent as ViewGroup
+            column.addView(noLoginTopLayout, column.indexOfChild(binding.tabLayout))
         }
     }
 
