@@ -568,10 +568,10 @@ class ImeService : InputMethodService() {
         // 设置适配器和指示器
         chatViewPager?.setAdapter(adapter)?.setIndicator(RectangleIndicator(chatViewPager?.context))
         if (UserManager.isLogin) {
-            // toneList is what the click handler indexes by position. It is only filled
-            // by InitChatViewCallback, while logged in, which then fills the openers (initHiView).
-            // When logged out it stays empty, but clicks return at
-            // the login check before reaching toneList[position].
+            // toneList is what the click handler indexes by position. It is only filled by
+            // InitChatViewCallback, while logged in, which then fills the openers (initHiView).
+            // When logged out it stays empty, but clicks return at the login check before
+            // reaching toneList[position].
             getToneList(
                 InitChatViewCallback(pageData, toneList, adapter, this),
                 { msg, code ->
