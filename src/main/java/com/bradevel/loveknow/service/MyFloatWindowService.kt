@@ -95,6 +95,9 @@ class MyFloatWindowService: Service() {
             // bound once with the window's view.
             initMenuLayout(view)
             initActionLayout(view)
+            view.findViewById<QMUIRadiusImageView>(R.id.closeBtn).setOnClickListener {
+                totalAction(view, 0)
+            }
             view.findViewById<View>(R.id.floating).setOnLongClickListener {
                 totalAction(view, 1)
                 true
@@ -134,11 +137,6 @@ class MyFloatWindowService: Service() {
                 startActivity(intent)
             }
 
-        }
-        // The close button gets its listener only once the floating button has been tapped, and
-        // each tap assigns it again.
-        view.findViewById<QMUIRadiusImageView>(R.id.closeBtn).setOnClickListener {
-            totalAction(view, 0)
         }
     }
 

@@ -155,5 +155,22 @@ class ContentJobsTest : AppTest() {
         words.binding.searchLayout.performClick()
         val vip = started(VipBuyDialogActivity::class.java)
         assertEquals(6, vip.intent.getIntExtra("payFor", 0))
+        // Only the locked card shows the mask, with its texts; a tap on it opens the slang paywall.
+        val pager = words.binding.cardViewPager
+        pager.setCurrentItem(4, false)
+        fun card(i: Int) = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView
+        waitUntil("the locked card") { card(4) != null && card(1) != null }
+        assertEquals(View.GONE, card(1)!!.findViewById<View>(R.id.vipMask).visibility)
+        assertTrue(texts(card(4)!!).contains("非VIP每天可查看4个词条"))
+        assertTrue(texts(card(4)!!).any { Regex("最低[0-9.]+元/天").matches(it) })
+        card(4)!!.findViewById<View>(R.id.vipMask).performClick()
+        assertEquals(6, started(VipBuyDialogActivity::class.java).intent.getIntExtra("payFor", 0))
+        // A member's cards are all open.
+        val sn = runBlocking { api.order("2", 0, payFor = 6).data!!.order!!.orderSn!! }
+        assertTrue(server.markOrderPaid(sn))
+        loginAs("13800001901")
+        val open = launch(BlackWordActivity::class.java)
+        waitUntil("the member's cards") { (open.binding.cardViewPager.adapter?.itemCount ?: 0) == 4 }
+        assertTrue(all(open.binding.cardViewPager).none { it.id == R.id.vipMask && it.visibility == View.VISIBLE })
     }
 }

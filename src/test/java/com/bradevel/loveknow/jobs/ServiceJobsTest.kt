@@ -269,6 +269,10 @@ class ServiceJobsTest : AppTest() {
         waitUntil("the reply copied") {
             result.text.isNotEmpty() && clipboard.primaryClip?.getItemAt(0)?.text.toString() == result.text.toString()
         }
+        // The panel's close button collapses it to the floating button, which was never tapped.
+        view.findViewById<View>(R.id.closeBtn).performClick()
+        waitUntil("the floating button back") { view.findViewById<View>(R.id.floating).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.layout_action).visibility)
     }
 
     @Test

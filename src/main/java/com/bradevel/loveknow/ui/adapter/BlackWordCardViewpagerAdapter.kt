@@ -21,7 +21,7 @@ class BlackWordCardViewpagerAdapter(data: MutableList<BlackWordItem>) :
     var minPrice: String? = null
 
     override fun convert(helper: BaseViewHolder, item: BlackWordItem) {
-        helper.setGone(R.id.vipMask, true)
+        helper.setGone(R.id.vipMask, UserManager.isVip() || helper.layoutPosition < itemCount - 1)
         // Non-VIP users get text on every card except the last, which keeps its layout text.
         if (UserManager.isVip() || helper.layoutPosition < itemCount - 1) {
             helper.setText(R.id.titleTv, item.title)
