@@ -156,8 +156,10 @@ class SearchJobsTest : AppTest() {
         val paste = Robolectric.buildActivity(FloatPasteActivity::class.java).setup().windowFocusChanged(true).get()
         assertTrue(paste.isFinishing && ActivityLifecycleUtil.isBackstage)
         controller.restart().resume()
-        waitUntil("the quick-search dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        // The home screen's own dialogs may show over it as their data arrives.
+        fun quickSearch() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.contentTv) != null }
+        waitUntil("the quick-search dialog") { quickSearch() != null }
+        val dialog = quickSearch()!!
         assertEquals("她说累了", dialog.findViewById<TextView>(R.id.contentTv).text.toString())
         assertTrue(texts(dialog.window!!.decorView).any { it.matches(Regex("剩余\\d+次试用")) })
     }
