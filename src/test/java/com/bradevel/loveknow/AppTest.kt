@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.alibaba.android.arouter.core.InterceptorServiceImpl
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bradevel.loveknow.model.entity.UserBean
 import com.bradevel.loveknow.utils.ActivityLifecycleUtil
@@ -64,6 +65,9 @@ abstract class AppTest {
         // ARouter, Koin and UserManager keep state in statics that outlive a test's application.
         ARouter.openDebug()
         ARouter.getInstance().destroy()
+        // destroy() empties the interceptors but leaves this flag true: the next test's navigations
+        // would then go on before its own interceptors load, skipping the privacy and login checks.
+        InterceptorServiceImpl::class.java.getDeclaredField("interceptorHasInit").apply { isAccessible = true }.set(null, false)
         stopKoin()
         UserManager.currentUser = null
         ActivityLifecycleUtil.currentActivity = null
