@@ -8,7 +8,6 @@ import com.bradevel.loveknow.ui.activity.LoginActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.PrivacyActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -17,12 +16,6 @@ import org.robolectric.Shadows.shadowOf
  * shadow), and RouterLoginInterceptor's three branches decide where a navigation ends.
  */
 class RouterTest : AppTest() {
-
-    /** The last test's resumed activity is kept in a static; a finished one would stop the login. */
-    @Before
-    fun forgetLastActivity() {
-        ActivityLifecycleUtil.currentActivity = null
-    }
 
     /** Navigates to [path] and returns the class of the first activity started on the way. */
     private fun open(path: String): String {
