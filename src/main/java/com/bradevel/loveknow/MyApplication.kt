@@ -2,6 +2,7 @@ package com.bradevel.loveknow
 
 import android.app.Application
 import android.os.Build
+import android.os.Process
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
@@ -34,6 +35,7 @@ import com.bradevel.loveknow.viewmodel.VipBuyViewModel
 import com.umeng.commonsdk.UMConfigure
 
 import java.util.UUID
+import kotlin.system.exitProcess
 
 import me.jessyan.autosize.AutoSizeConfig
 import org.koin.android.ext.koin.androidContext
@@ -158,7 +160,10 @@ class MyApplication : Application() {
             easyWindow = EasyWindow<EasyWindow<*>>(application)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER_VERTICAL + Gravity.END)
-                .setWindowType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+                .setWindowType(
+                    if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    else WindowManager.LayoutParams.TYPE_PHONE
+                )
                 .setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 .setDraggable(floatWindowDraggable)
                 .setOnClickListener(R.id.floating) { window, window1 ->
@@ -183,8 +188,17 @@ class MyApplication : Application() {
 
     class MyUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
+        private val previousHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
+
         override fun uncaughtException(t: Thread, e: Throwable) {
             e.printStackTrace()
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(t, e)
+            } else {
+                Process.killProcess(Process.myPid())
+                exitProcess(10)
+            }
         }
     }
 }
