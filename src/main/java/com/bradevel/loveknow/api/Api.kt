@@ -354,7 +354,7 @@ interface Api {
 
     @FormUrlEncoded
     @POST("/v2/banner/info")
-    suspend fun getBannerInfo(@Query("gender") gender: Int): BaseResponse<VipProducts>
+    suspend fun getBannerInfo(@Field("gender") gender: Int): BaseResponse<VipProducts>
 
     /**
      * Relative path, unlike the slash-rooted account calls next to it.
