@@ -275,7 +275,7 @@ class ImeService : InputMethodService() {
 
             // 设置触摸监听器，检测松手事件
             setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     isLongClick = false // 松手时停止长按删除
                 }
                 // Returning false lets the click and long-click listeners still receive the
@@ -290,7 +290,7 @@ class ImeService : InputMethodService() {
                 // about 10 per second.
                 MainScope().launch(Dispatchers.IO) {
                     // 长按期间持续删除，直到松手
-                    while (isLongClick) {
+                    while (isLongClick && isShown) {
                         currentInputConnection?.deleteSurroundingText(1, 0)
                         delay(100)
                     }
