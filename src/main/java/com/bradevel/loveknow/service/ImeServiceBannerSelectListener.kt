@@ -7,9 +7,9 @@ import com.bradevel.loveknow.utils.ToastUtil
 
 internal class ImeServiceBannerSelectListener(private val service: ImeService, private val adapter: KeyboardHiGridAdapter) : Function1<OpenWhiteBean?, Unit>{
     override fun invoke(bean: OpenWhiteBean?) {
-        // Only the first category's label is committed. A null anywhere in this chain shows a
-        // toast instead.
-        val label = bean?.prologue?.cur_category_data?.get(0)?.label
+        // Only the first category's label is committed. A null anywhere in this chain, or an empty
+        // list, shows a toast instead.
+        val label = bean?.prologue?.cur_category_data?.firstOrNull()?.label
         if (label != null) {
             service.currentInputConnection?.commitText(label, 1)
         } else {
