@@ -36,9 +36,9 @@ internal suspend fun stream(
                 }
                 val list = charArray.toList().subList(0, i)
                 val joinToString = list.joinToString("")
-                // A chunk containing "code" is treated as the final JSON result and ends
-                // streaming.
-                if (joinToString.contains("code")) {
+                // A chunk containing a JSON "code" key is treated as the final JSON result and
+                // ends streaming.
+                if (joinToString.trimStart().startsWith("{") && joinToString.contains("\"code\"")) {
                     lastMsg = joinToString
                     break
                 }
