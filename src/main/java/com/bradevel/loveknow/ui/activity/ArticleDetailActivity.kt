@@ -245,7 +245,10 @@ class ArticleDetailActivity : BaseActivity() {
         isNext = false
         // With no list, sources 1–3 cannot move. Source 4 pages through getAdNextPage using its
         // own counter.
-        if (articleListBean == null && source < 4) return
+        if (articleListBean == null && source < 4) {
+            binding.refreshLayout.finishRefresh()
+            return
+        }
         val index = articleListBean?.data?.indexOfFirst { it.id == id }
         if (index == null || index == -1) {
             ToastUtil.show("当前是第一篇")
