@@ -37,6 +37,7 @@ import com.bradevel.loveknow.utils.ToastUtil
 import com.bradevel.loveknow.utils.UserManager
 import com.bradevel.loveknow.viewmodel.ChatViewModel
 import com.bradevel.loveknow.viewmodel.UserInfoViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -489,7 +490,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
 
     /**
      * Requires sendMessage, currentModal, currentUser, accountBean and searchCount to be non-null,
-     * otherwise the coroutine throws NullPointerException.
+     * otherwise the coroutine throws NullPointerException and the reply shows a failure tip.
      */
     private fun requestChat() {
         receiveMessage = MyMessage(MessageType.RECEIVE_TEXT, "知知老师正在思考", IMessage.MessageStatus.RECEIVE_GOING)
@@ -511,6 +512,16 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                 currentModal!!.id,
                 handleRespMsg
             )
+        }.invokeOnCompletion { cause ->
+            if (cause != null && cause !is CancellationException) {
+                receiveMessage?.run {
+                    msgStatus = IMessage.MessageStatus.RECEIVE_SUCCEED
+                    customType = 101
+                    msgText = "发送失败，请重试"
+                }
+                msgAdapter.updateMessage(receiveMessage)
+                isReceiveing = false
+            }
         }
     }
 
