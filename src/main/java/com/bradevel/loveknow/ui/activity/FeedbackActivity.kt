@@ -191,8 +191,8 @@ val userInfoViewModel: UserInfoViewModel by lazy {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                     result?.forEach {
                     // Each picture is inserted at index 0, which keeps the add button last. The
-                    // stored path is compressPath, not the original path.
-                    picList.add(0,FeedbackPicBean(2,it.compressPath))
+                    // stored path is compressPath, or the original path when compression failed.
+                    picList.add(0,FeedbackPicBean(2,if (it.compressPath.isNullOrEmpty()) it.realPath else it.compressPath))
                 }
                     feedbackPicListAdapter.notifyDataSetChanged()
 
