@@ -63,9 +63,11 @@ class KeyboardToneSelectActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             val bean = allToneList.removeAt(position)
             adapter.notifyItemRemoved(position)
-            // New picks go in at index 1 so the pinned first item stays at the front.
-            myToneList.add(1, bean)
-            adapter1.notifyItemInserted(1)
+            // New picks go in at index 1 (index 0 when the list is empty) so the pinned first item
+            // stays at the front.
+            val index = minOf(1, myToneList.size)
+            myToneList.add(index, bean)
+            adapter1.notifyItemInserted(index)
 
         }
         adapter1.addChildClickViewIds(R.id.ic_action)
