@@ -73,6 +73,7 @@ class MainActivity : BaseActivity() {
     private lateinit var fragments: Array<Fragment>
     private lateinit var tabTitles: Array<String>
     var nextExtInfo: String? = null //自动跳转文章详情的Action
+    private var loginAskedForExtInfo = false
     var noLoginTopLayout: View? = null
 
     // Accessor form of noLoginTopLayout, for callers that use it.
@@ -314,9 +315,16 @@ class MainActivity : BaseActivity() {
             val type = jsonInfo["type"].asString
             if (type == "article" && jsonInfo.has("article_type") && jsonInfo.has("id")) {
                 if (!UserManager.isLogin) {
-                    UserManager.toLoginActivity(this)
+                    if (loginAskedForExtInfo) {
+                        nextExtInfo = null
+                        loginAskedForExtInfo = false
+                    } else {
+                        loginAskedForExtInfo = true
+                        UserManager.toLoginActivity(this)
+                    }
                 } else {
                     nextExtInfo = null
+                    loginAskedForExtInfo = false
                     val articleType = jsonInfo["article_type"].asInt
                     val articleId = jsonInfo["id"].asInt
                     if (articleType == 1) {
