@@ -159,6 +159,13 @@ class NewArticleDetailActivity : BaseActivity() {
         // from the previous list before it is replaced, then moved one step in the direction of
         // travel.
         viewModel.classesListData.observe(this, { data ->
+            if (data?.data.isNullOrEmpty()) {
+                ToastUtil.show(if (isNext) "没有下一篇文章了" else "当前是第一篇")
+                binding.refreshLayout.finishRefresh()
+                binding.contentTv.visibility = View.VISIBLE
+                binding.stateView.showContent()
+                return@observe
+            }
             val page = articleListBean?.currentPage
             articleListBean = data
             articleListBean?.let {
