@@ -226,7 +226,7 @@ class ReportActivity : BaseActivity(),
                     // list.
                     result?.forEach {
                         // item type 2 is a selected picture
-                        picList.add(0, FeedbackPicBean(2, it!!.compressPath))
+                        picList.add(0, FeedbackPicBean(2, it!!.compressPath ?: it.realPath))
                     }
                     feedbackPicListAdapter.notifyDataSetChanged()
                 }
