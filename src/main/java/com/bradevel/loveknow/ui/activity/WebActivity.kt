@@ -41,6 +41,8 @@ class WebActivity : BaseActivity() {
     var interceptBack = false
     var isToFloatSetting = false
     private var bridgeAttached = false
+    @Volatile
+    private var pageUrl: String? = null
 
     override fun getRootView(): View {
         binding = ActivityWebBinding.inflate(layoutInflater)
@@ -104,6 +106,7 @@ class WebActivity : BaseActivity() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String, favicon: android.graphics.Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageUrl = url
                 interceptBack = false
                 // Re-check the bridge on every page start, including redirects and loads that
                 // never reach shouldOverrideUrlLoading. interceptBack is also cleared here, so
@@ -141,6 +144,7 @@ class WebActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String) {
                 super.onPageFinished(view, url)
+                pageUrl = url
                 // 仅受信页面回读 lzd
                 if (WebSecurity.isTrustedPage(url) && view != null) {
                     // The script passes the content of element "lzd" to callbackMeta, or "" if it
@@ -172,6 +176,7 @@ class WebActivity : BaseActivity() {
             // Logs rawUrl, which carries no token.
             Log.e(TAG, "initView: $rawUrl")
             // Attach before loadUrl so the first trusted page can already reach the bridge.
+            pageUrl = url
             syncBridge(url)
             binding.webView.loadUrl(url)
         } else {
@@ -277,7 +282,7 @@ class WebActivity : BaseActivity() {
         private val TAG = WebActivity::class.java.name
 
         /** 运行时再校验当前页是否仍受信；不受信直接拒绝执行 */
-        private fun trusted() = WebSecurity.isTrustedPage(webActivity.binding.webView.url)
+        private fun trusted() = WebSecurity.isTrustedPage(webActivity.pageUrl)
 
         @android.webkit.JavascriptInterface
         fun callbackMeta(ms: String) {
