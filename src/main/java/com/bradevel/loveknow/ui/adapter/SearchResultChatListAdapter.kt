@@ -144,12 +144,12 @@ class SearchResultChatListAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val list = data
-        // With empty data a non-VIP user still gets one type 2 row. Binding stops here before its
-        // close and view listeners are set.
-        if (list.isNullOrEmpty()) {
+        // With empty data a non-VIP user still gets one type 2 row. Binding goes on for that row
+        // so its close and view listeners are set.
+        if (list.isNullOrEmpty() && getItemViewType(position) != 2) {
             return
         }
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == 0 && list != null) {
             if (list.size == 1) {
                 holder.rootView.setBackgroundResource(R.drawable.search_chat_list_item_bg)
             } else {
