@@ -63,7 +63,7 @@ class SearchResultListAdapter(data: MutableList<List<SearchBean>?>?) : BaseDeleg
             // example, with itemCount 6 the step is 51, so index 1 gives alpha 204 and index 5
             // gives 0, and rows fade out toward the end.
             val colorAlpha = 255f - (255 / (itemCount - 1) * index)
-            holder.setBackgroundColor(R.id.root, QMUIColorHelper.setColorAlpha(Color.parseColor("#FFF7D29F"), colorAlpha))
+            holder.setBackgroundColor(R.id.root, QMUIColorHelper.setColorAlpha(Color.parseColor("#FFF7D29F"), colorAlpha / 255f))
         }
         // Null or empty rows keep only the locked background and click handler set above. No
         // content is bound.
