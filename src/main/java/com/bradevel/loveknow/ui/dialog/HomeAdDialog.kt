@@ -114,7 +114,10 @@ class HomeAdDialog(context: Context) : AlertDialog(context) {
                     }
                     data.jumpMode == 4 -> {
                         // Here linkUrl must hold a fully qualified activity class name.
-                        context.startActivity(Intent(context, Class.forName(data.linkUrl)))
+                        try {
+                            context.startActivity(Intent(context, Class.forName(data.linkUrl ?: "")))
+                        } catch (e: ClassNotFoundException) {
+                        }
                         dismiss()
                     }
                     else -> {
