@@ -56,8 +56,8 @@ class SearchPagerEmotionalStateDialog(context: Context) :
 
 
         val btn = view.findViewById<QMUIButton>(R.id.confirm_button)
-        // check() above ran before this listener was registered, so a preselected option leaves
-        // state null until the user taps an option.
+        // check() above ran before this listener was registered, so a preselected option is
+        // applied again once the listener is in place.
         var state: UserStateBean? = null
         stateRg.setOnCheckedChangeListener { _, checkedId ->
             state = when (checkedId) {
@@ -70,6 +70,11 @@ class SearchPagerEmotionalStateDialog(context: Context) :
             // The first pick enables the button and darkens its background.
             btn.isEnabled = true
             btn.setBackgroundColor(Color.parseColor("#1A1A1A"))
+        }
+        val savedId = stateRg.checkedRadioButtonId
+        if (savedId != -1) {
+            stateRg.clearCheck()
+            stateRg.check(savedId)
         }
 
         btn.setOnClickListener {
