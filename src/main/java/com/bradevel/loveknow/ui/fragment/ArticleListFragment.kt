@@ -87,7 +87,7 @@ class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
             currentPage++
             getData()
         }
-        viewMode.classesListData.observe(this) {
+        viewMode.classesListData.observe(viewLifecycleOwner) {
             currentArticleListBean = it
             // currentPage is read when the response arrives. Page 1 replaces the list, and the
             // empty state is shown only on page 1.
