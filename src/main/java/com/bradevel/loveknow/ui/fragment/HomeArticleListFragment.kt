@@ -152,9 +152,10 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
 
     override fun onRequestFailed(code: Int, msg: String) {
         super.onRequestFailed(code, msg)
-        // A first-page failure posts nothing. A later failure reports an unsuccessful load-more,
-        // with more data still assumed.
+        // A first-page failure posts nothing. A later failure steps the page back, so the next
+        // load-more asks for it again, and reports an unsuccessful load-more with more data assumed.
         if (currentPage > 1) {
+            currentPage--
             loadMoreFinish(false, false)
         }
     }
