@@ -795,6 +795,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun onDestroyView() {
+        binding.rlvScenes.removeCallbacks(autoScrollRunnable)
+        scenesListIsStart = false
         super.onDestroyView()
         unpaidOrderCountDownTimer?.cancel()
         scrollCountTimer.cancel()
@@ -862,8 +864,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var canAutoScroll = true
 
     /**
-     * Each run reposts itself 1 ms later, and nothing here removes it. It is started only once
-     * (see scenesListIsStart), because a second post would add a second loop and double the speed.
+     * Each run reposts itself 1 ms later; the fragment removes it on stop and view destroy, and posts
+     * it again on start. It is started only once (see scenesListIsStart), because a second post
+     * would add a second loop and double the speed.
      * canScroll only pauses the 3 px step; the loop keeps running.
      */
     class AutoScrollRunnable(val recyclerView: RecyclerView) : Runnable {
@@ -967,6 +970,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun onStop() {
         canAutoScroll = false
+        binding.rlvScenes.removeCallbacks(autoScrollRunnable)
         binding.scrollTv.stopAutoScroll()
         super.onStop()
         Log.e(TAG, "onStop: ")
@@ -978,6 +982,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // finished.
         if (!isFirst) {
             viewModel.getIndex(false)
+        }
+        if (scenesListIsStart) {
+            binding.rlvScenes.removeCallbacks(autoScrollRunnable)
+            binding.rlvScenes.postDelayed(autoScrollRunnable, 1)
         }
     }
 
