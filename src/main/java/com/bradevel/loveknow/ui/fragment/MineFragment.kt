@@ -101,7 +101,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // least that long. The cache is cleared only after it, back on the UI thread.
             thread {
                 Thread.sleep(1000)
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     CacheUtils.getInstance().cleanInternalCache(requireContext())
                     binding.cacheTv.text = CacheUtils.getInstance().getCacheSize(requireContext())
                     hideLoading()
