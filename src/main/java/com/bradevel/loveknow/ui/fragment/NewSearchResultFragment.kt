@@ -80,10 +80,10 @@ class NewSearchResultFragment : BaseFragment<FragmentNewSearchResultBinding>() {
 
         })
         // Order must match titles: the tab position is used directly as the index into this list.
-        fragments.add(ChatSearchResultFragment.newInstance(keyword, aiShow))
-        fragments.add(ScenesSearchResultFragment.newInstance(keyword))
-        fragments.add(BlackWordSearchResultFragment.newInstance(keyword))
-        fragments.add(ArticleSearchResultFragment.newInstance(keyword))
+        fragments.add(childFragmentManager.findFragmentByTag("page0") ?: ChatSearchResultFragment.newInstance(keyword, aiShow))
+        fragments.add(childFragmentManager.findFragmentByTag("page1") ?: ScenesSearchResultFragment.newInstance(keyword))
+        fragments.add(childFragmentManager.findFragmentByTag("page2") ?: BlackWordSearchResultFragment.newInstance(keyword))
+        fragments.add(childFragmentManager.findFragmentByTag("page3") ?: ArticleSearchResultFragment.newInstance(keyword))
         select(index)
     }
 
@@ -97,15 +97,16 @@ class NewSearchResultFragment : BaseFragment<FragmentNewSearchResultBinding>() {
         val ft = childFragmentManager.beginTransaction()
         // Expects 0..3; any other position throws here.
         val target = fragments[position]
+        if (currentPos == -1) fragments.filter { it !== target && it.isAdded }.forEach { ft.hide(it) }
         if (target.isAdded) {
-            // currentPos is -1 only on the first call, when there is no page to hide yet.
+            // currentPos is -1 only on the first call, when any restored pages are hidden above.
             if (currentPos != -1) {
                 ft.hide(fragments[currentPos])
             }
             ft.show(target)
         } else {
             if (currentPos > -1) ft.hide(fragments[currentPos])
-            ft.add(binding.courseContainer.id, target)
+            ft.add(binding.courseContainer.id, target, "page$position")
         }
         // Commits synchronously so that isAdded is already true the next time this page is
         // selected.
