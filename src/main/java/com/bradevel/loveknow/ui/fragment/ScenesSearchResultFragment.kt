@@ -44,6 +44,7 @@ class ScenesSearchResultFragment : BaseFragment<FragmentScenesSearchResultBindin
         keyword = searchEvent.keyword
         currentPage = 1
         dataList.clear()
+        adapter.notifyDataSetChanged()
         binding.stateView.showLoading()
         viewModel.search(keyword, currentPage, pageSize, 2)
         binding.emptyLayout.visibility = View.GONE
