@@ -63,6 +63,7 @@ class CopyShareDialog(val context:Context) :QMUIBottomSheetBaseBuilder<BirthdayB
     private fun goThirdPackage(bottomSheet: QMUIBottomSheet, i: Int) {
         bottomSheet.setCancelable(true)
         bottomSheet.dismiss()
+        onItemClickAction?.invoke(i)
         var scheme: String = "com.tencent.mm"
         // Index 3 and any other unmatched index open the last package.
         when(i){
