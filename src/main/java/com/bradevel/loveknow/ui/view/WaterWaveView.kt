@@ -206,21 +206,23 @@ class WaterWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
         stopAnimation()
     }
 
+    private val animationRunnable = object : Runnable {
+        override fun run() {
+            // 更新相位实现移动
+            val phaseChange = Random.nextFloat() * 0.1f + 0.05f
+            phase1 += phaseChange
+            phase2 += phaseChange
+            postInvalidate() // 请求重绘
+            handler?.postDelayed(this, 16) // 约60fps
+        }
+    }
+
     private fun startAnimation() {
-        handler?.post(object : Runnable {
-            override fun run() {
-                // 更新相位实现移动
-                val phaseChange = Random.nextFloat() * 0.1f + 0.05f
-                phase1 += phaseChange
-                phase2 += phaseChange
-                postInvalidate() // 请求重绘
-                handler?.postDelayed(this, 16) // 约60fps
-            }
-        })
+        handler?.post(animationRunnable)
     }
 
     private fun stopAnimation() {
-        // The repost loop has no kept reference, so it is stopped by clearing the handler's queue.
-        handler?.removeCallbacksAndMessages(null)
+        // The repost loop is stopped by removing its kept runnable from the handler's queue.
+        handler?.removeCallbacks(animationRunnable)
     }
 }
