@@ -83,7 +83,7 @@ class WelcomePopupWindow(context: Activity, val title: String) : PopupWindow(con
             super.showAsDropDown(anchorView, gravity, xoff, yoff)
             super.update()
         } else {
-            super.showAsDropDown(anchorView, xoff, yoff, gravity)
+            super.showAsDropDown(anchorView, gravity, xoff, yoff)
             super.update()
         }
     }
