@@ -23,6 +23,7 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseResponse
 import com.bradevel.loveknow.model.event.UserInfoUpdateEvent
 import com.bradevel.loveknow.ui.activity.SplashActivity
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -63,7 +64,7 @@ class OneKeyLoginHelper {
                     } else if (tokenRet.code.equals("600000")) {
                         loginSuccessCallback?.invoke(tokenRet.token)
                     } else if (tokenRet.code.equals("600001")) {
-                        loginSuccessCallback?.invoke(tokenRet.token)
+                        // The auth page is now shown; the login token arrives later with "600000".
                     } else {
                         mAliComAuthHelper.quitLoginPage();
                     }
@@ -142,7 +143,11 @@ class OneKeyLoginHelper {
         // This default exchanges the token with the server. Assigning loginSuccessCallback
         // elsewhere replaces it entirely.
         loginSuccessCallback = { token ->
-            MainScope().launch {
+            // A failed or malformed token exchange only hides the loading, so the page stays open.
+            MainScope().launch(CoroutineExceptionHandler { _, e ->
+                Log.e("TAG", "oneKeyLogin: " + e.message)
+                mAliComAuthHelper.hideLoginLoading()
+            }) {
                 val baseResponse = RetrofitUtil.getApiService().oneKeyLogin(token)
                 if (baseResponse.getCode() == BaseResponse.ResponseCode.SUCCESS.code) {
                     // A success response is expected to carry data; a null here throws inside the
