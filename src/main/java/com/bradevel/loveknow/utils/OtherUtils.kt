@@ -157,9 +157,9 @@ object OtherUtils {
         val bmpSize = Bitmap.createBitmap((bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt(), Bitmap.Config.RGB_565)
         val canvas = Canvas(bmpSize)
         while (true) {
-            // The source and destination rects are the same size, so the top-left quarter of bmp
-            // is copied at 1:1 scale.
-            canvas.drawBitmap(bmp, Rect(0, 0, (bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt()),
+            // The source rect covers the whole of bmp, so it is scaled down into the half-size
+            // destination rect.
+            canvas.drawBitmap(bmp, Rect(0, 0, bmp.width, bmp.height),
                     Rect(0, 0, (bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt()), null)
             val output = ByteArrayOutputStream()
             bmpSize.compress(Bitmap.CompressFormat.JPEG, quality, output)
