@@ -94,8 +94,8 @@ class ChatViewModel(view: IView) :
                         // buffer is stale.
                         val collectStream=byteArray.toList().subList(0,len).joinToString(separator = "")
                         Log.e("TAG", "stream: $collectStream", )
-                        // a chunk containing "code" is an error response instead of answer text
-                        if (collectStream.contains("code")) {
+                        // a JSON chunk with a "code" key is an error response instead of answer text
+                        if (collectStream.trimStart().startsWith("{") && collectStream.contains("\"code\"")) {
                             view.life.launch {
                                 try {
                                     val message =
