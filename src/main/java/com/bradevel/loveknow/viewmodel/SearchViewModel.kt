@@ -18,6 +18,7 @@ import com.bradevel.loveknow.utils.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import java.io.Closeable
 
 class SearchViewModel(view: IView) : BaseViewModel(view) {
 
@@ -127,9 +128,11 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
 
     fun aiSearch(wd: String, toneId: Int? = null, onSuccess: (String, Int, Int) -> Unit) {
         getView().getLife().async(Dispatchers.IO) {
+            var openBody: Closeable? = null
             try {
 
                 val body = RetrofitUtil.getStreamApiService().gptSearch(wd, toneId).body()
+                openBody = body
 
                 if (body != null) {
                     var lastTime = 0L
@@ -189,6 +192,8 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
                 getView().getLife().launch {
                     onSuccess("", -1, -2)
                 }
+            } finally {
+                openBody?.close()
             }
         }
     }
