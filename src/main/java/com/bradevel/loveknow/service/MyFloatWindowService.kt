@@ -105,7 +105,10 @@ class MyFloatWindowService: Service() {
             easyWindow = EasyWindow<EasyWindow<*>>(MyApplication.application)
                     .setContentView(view)
                     .setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
-                    .setWindowType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+                    .setWindowType(
+                        if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        else WindowManager.LayoutParams.TYPE_PHONE
+                    )
                     .setDraggable(floatWindowDraggable)
                     .setOnClickListener(R.id.floating) { _: EasyWindow<*>?, _: View? ->
                         onWindowClick(view)
