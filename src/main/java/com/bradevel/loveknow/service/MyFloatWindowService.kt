@@ -492,10 +492,10 @@ class MyFloatWindowService: Service() {
                         // Only the first size chars are real data; the rest of the buffer is
                         // unwritten.
                         val str = charArray.toList().subList(0, size).joinToString("")
-                        // Any chunk whose text contains "code" stops reading and is kept whole as
-                        // a BaseResponse error body. Once that happens the chunk is never passed
-                        // on as answer text.
-                        if (str.contains("code")){
+                        // A JSON chunk with a "code" key stops reading and is kept whole as a
+                        // BaseResponse error body. Once that happens the chunk is never passed on
+                        // as answer text.
+                        if (str.trimStart().startsWith("{") && str.contains("\"code\"")){
                             errorString = str
                             break
                         }

@@ -157,9 +157,9 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
                         }
                         message = txt.toList().subList(0, read).joinToString("")
                         Log.e("TAG", "stream: $message")
-                        // Any chunk containing "code" is taken as an error body and ends the loop;
-                        // plain text is passed on with its read count and code 0.
-                        if (!message.contains("code")) {
+                        // A JSON chunk with a "code" key is taken as an error body and ends the
+                        // loop; plain text is passed on with its read count and code 0.
+                        if (!(message.trimStart().startsWith("{") && message.contains("\"code\""))) {
                             String(txt, 0, read).apply {
                                 getView().getLife().launch {
                                     onSuccess(trim(), read, 0)
@@ -169,7 +169,7 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
                             break
                         }
                     }
-                    // a chunk containing "code" is parsed as an error response
+                    // the JSON chunk with a "code" key is parsed as an error response
                     val m = message
                     getView().getLife().launch {
                         try {
