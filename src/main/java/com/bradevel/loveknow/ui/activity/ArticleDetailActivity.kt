@@ -119,6 +119,12 @@ class ArticleDetailActivity : BaseActivity() {
         // the swap and then moved one step in the direction of travel (page 3 going next becomes
         // 4). Going forward opens the first item of the new page; going back opens its last.
         viewModel.classesListData.observe(this, Observer { listBean ->
+            if (listBean?.data.isNullOrEmpty()) {
+                ToastUtil.show(if (isNext) "没有下一篇文章了" else "当前是第一篇")
+                binding.refreshLayout.finishRefresh()
+                binding.stateView.showContent()
+                return@Observer
+            }
             val currentPage0 = articleListBean?.currentPage
             articleListBean = listBean
             currentPage0?.let { page ->
@@ -131,7 +137,6 @@ class ArticleDetailActivity : BaseActivity() {
             } else {
                 articleListBean?.data?.last()
             }
-            // Throws if the fetched page is empty.
             id = bean?.id!!
             initContent(id)
         })
