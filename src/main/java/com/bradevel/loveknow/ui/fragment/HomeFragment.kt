@@ -534,8 +534,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 NewArticleDetailActivity.toThis(requireContext(), data.classesId!!, null, 4)
             } else if (data.jumpMode == 4) {
                 // For jumpMode 4, linkUrl is used as an activity class name. A name that cannot be
-                // loaded throws ClassNotFoundException.
-                startActivity(Intent(getContext(), Class.forName(data.linkUrl)))
+                // loaded opens nothing.
+                try {
+                    startActivity(Intent(getContext(), Class.forName(data.linkUrl ?: "")))
+                } catch (e: ClassNotFoundException) {
+                }
             } else if (data.jumpMode == 6) {
                 ARouter.getInstance().build("/app/teacher_detail")
                     .withInt("id", data.classesId!!)
