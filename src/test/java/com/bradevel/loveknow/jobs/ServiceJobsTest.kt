@@ -328,6 +328,24 @@ class ServiceJobsTest : AppTest() {
     }
 
     @Test
+    fun signedOutArticleMessageAsksSignInOnceThenLeavesMainOpen() {
+        agreePrivacy()
+        val message = Intent(app, MainActivity::class.java)
+            .putExtra("nextExtInfo", "{\"type\":\"article\",\"article_type\":1,\"id\":7}")
+        val main = Robolectric.buildActivity(MainActivity::class.java, message).setup()
+        assertEquals(com.bradevel.loveknow.ui.activity.LoginActivity::class.java, followStarted().javaClass)
+        // Back from the login screen without signing in: main shows again and asks no more.
+        main.pause().resume()
+        val started = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 2_000
+        waitUntil("two seconds") {
+            shadowOf(app).nextStartedActivity?.let { started += it.component?.className }
+            System.currentTimeMillis() > end
+        }
+        assertTrue(started.toString(), com.bradevel.loveknow.ui.activity.LoginActivity::class.java.name !in started)
+    }
+
+    @Test
     fun copiedTextOffersTheInstalledChatApp() {
         agreePrivacy()
         val pm = shadowOf(app.packageManager)
