@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import cn.jiguang.imui.commons.models.IMessage
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevel.loveknow.AppTest
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.ui.activity.ChatActivity
 import com.bradevel.loveknow.ui.activity.PurchasingActivity
 import com.bradevel.loveknow.utils.AppDatabaseUtil
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the AI chat coach. */
+/** The AI chat coach. */
 class ChatJobsTest : AppTest() {
 
     /** AppDatabaseUtil keeps the first test's database in a static; this test's app gets its own. */
@@ -101,7 +102,7 @@ class ChatJobsTest : AppTest() {
         val next = followStarted()
         assertEquals(PurchasingActivity::class.java, next.javaClass)
         assertEquals(14, next.intent.getIntExtra("payfor", 0))
-        assertEquals(101, again.msgAdapter.messageList.first().customType)
+        assertEquals(CustomType.SystemTip, again.msgAdapter.messageList.first().customType)
     }
 
     /** First use: the coach asks gender, stage and persona, saves them and finishes the guide. */

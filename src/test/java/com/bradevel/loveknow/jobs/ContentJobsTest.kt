@@ -26,7 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J14-J19: hot scenes, scene detail, articles, love words and the slang dictionary. */
+/** Hot scenes, scene detail, articles, love words and the slang dictionary. */
 class ContentJobsTest : AppTest() {
 
     private fun all(v: View): List<View> =
@@ -113,8 +113,8 @@ class ContentJobsTest : AppTest() {
         // Next opens the following article of the list the detail came from.
         detail.binding.nextBtn.performClick()
         waitUntil("the next article") { detail.binding.contentTitleTv.text == "学会倾听比会说更重要" }
-        val page = shadowOf(detail.binding.webView.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
-        assertTrue(page.contains("倾听时看着对方"))
+        val articleHtml = shadowOf(detail.binding.webView.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(articleHtml.contains("倾听时看着对方"))
         // Image posts (the second tab) open in the other detail screen.
         detail.finish()
         tabs.getTabAt(1)!!.select()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J07 home feed, J08 home promotions, J09 unpaid-order recovery. */
+/** Home feed, home promotions, unpaid-order recovery. */
 class HomeJobsTest : AppTest() {
 
     private fun openHome(phone: String, beforeLaunch: () -> Unit = {}): Pair<MainActivity, HomeFragment> {
@@ -59,7 +59,7 @@ class HomeJobsTest : AppTest() {
     @Test
     fun homePromotionsForANonVipUser() {
         val (main, home) = openHome("13900008001") {
-            MMKVUtil.gander = 1 // chosen in the guide (J03), so no guide opens
+            MMKVUtil.gander = 1 // chosen in the guide, so no guide opens
             // The once-a-day states the promotions read: discount not shown today, popup ad allowed.
             MMKVUtil.homeVipDiscountShowTime = 0L
             MMKV.defaultMMKV().encode("home_ad", 0L)

@@ -28,6 +28,7 @@ import android.content.ClipboardManager
 import android.view.KeyEvent
 import android.widget.TextView
 import cn.jiguang.imui.messages.MsgListAdapter
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.model.entity.MyMessage
 import com.bradevel.loveknow.ui.activity.KeyboardSettingActivity
 import com.bradevel.loveknow.ui.activity.KeyboardTryActivity
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
-/** J38 keyboard set-up guide, J39 settings centre, J40 tone selection and order, J41 intimacy level, J42 profile upgrade, J43 try screens. */
+/** Keyboard set-up guide, settings centre, tone selection and order, intimacy level, profile upgrade, try screens. */
 class KeyboardJobsTest : AppTest() {
 
     @Test
@@ -172,7 +173,7 @@ class KeyboardJobsTest : AppTest() {
         screen.binding.etText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertEquals("", screen.binding.etText.text.toString())
         waitUntil("scripted reply") { adapter.itemCount == 3 }
-        assertEquals(listOf(103, null), adapter.messageList.take(2).map { it.customType })
+        assertEquals(listOf(CustomType.KeyboardTryStartMsg, null), adapter.messageList.take(2).map { it.customType })
         assertEquals("她说累了", adapter.messageList[1].msgText)
         waitUntil("reply row shown") { screen.binding.msgList.findViewHolderForAdapterPosition(0) != null }
         assertTrue(texts(screen.binding.msgList.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("打开微信", "调整亲密度", "联系客服")))

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** J20 collections and likes, J21/J22 tutors, J26 Mine tab, J27 settings and sign-out, J28 edit profile. */
+/** Collections and likes, tutors, Mine tab, settings and sign-out, edit profile. */
 class MineJobsTest : AppTest() {
 
     private val api get() = RetrofitUtil.getApiService()
@@ -72,7 +72,7 @@ class MineJobsTest : AppTest() {
         waitUntil("tutor list") { texts(list).containsAll(listOf("林老师", "陈老师")) }
         assertTrue(texts(list).contains("沟通技巧、情感修复"))
 
-        // J22: the first tutor's detail, as a tap on the row opens it.
+        // The first tutor's detail, as a tap on the row opens it.
         val detail = launch(TeacherDetailActivity::class.java,
             Intent(app, TeacherDetailActivity::class.java).putExtra("id", 1))
         waitUntil("tutor detail") { texts(detail).contains("林老师") }

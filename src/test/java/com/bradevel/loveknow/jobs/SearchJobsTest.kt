@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** J10 keyword search with four tabs, J11 streamed AI answer, J12 clipboard quick search. */
+/** Keyword search with four tabs, streamed AI answer, clipboard quick search. */
 class SearchJobsTest : AppTest() {
 
     private val keyword = "她下头了怎么道歉"

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** J44 the keyboard input method, J45 the float window, J46-J49 push, update, share, web pages, J50 WeChat service. */
+/** The keyboard input method, the float window, push, update, share, web pages, WeChat service. */
 class ServiceJobsTest : AppTest() {
 
     /** Makes the signed-in account a VIP with an emotional state, as paying and the state picker do. */
@@ -289,8 +289,6 @@ class ServiceJobsTest : AppTest() {
         view.findViewById<View>(R.id.btn_menu_picker_keyboard).performClick()
         val asked = shadowOf(app).broadcastIntents.single { it.action == "show_keyboard_picker" }
         assertTrue(shadowOf(app).getReceiversForIntent(asked).isNotEmpty())
-        var i = shadowOf(app).nextStartedActivity
-        while (i != null) { println("NEXT " + i + " " + i.extras?.keySet()?.map { it + "=" + i!!.extras!!.get(it) }); i = shadowOf(app).nextStartedActivity }
     }
 
     @Test

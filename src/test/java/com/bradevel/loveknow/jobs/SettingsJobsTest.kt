@@ -36,12 +36,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J29-J37: the settings screens, account settings and the pages reached from "Mine". */
+/** The settings screens, account settings and the pages reached from "Mine". */
 class SettingsJobsTest : AppTest() {
 
     private fun signedIn(phone: String) {
         agreePrivacy()
-        MMKVUtil.gander = 1 // chosen in the guide (J03), so signing in opens no guide
+        MMKVUtil.gander = 1 // chosen in the guide, so signing in opens no guide
         loginAs(phone)
     }
 

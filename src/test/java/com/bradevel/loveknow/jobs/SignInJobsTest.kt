@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J04 sign-in, J05 phone binding, J06 the main shell, and the rules they rest on.
- * No first-commit line calls LoginViewModel.guestLogin, so guest login has no screen to drive.
+ * Sign-in, phone binding, the main shell, and the rules they rest on.
+ * Nothing in the app calls LoginViewModel.guestLogin, so guest login has no screen to drive.
  */
 class SignInJobsTest : AppTest() {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J01: the privacy consent gate at first launch; J02: the splash; J03: the onboarding guide. */
+/** The privacy consent gate at first launch; the splash; the onboarding guide. */
 class StartJobsTest : AppTest() {
 
     /** Sticky events and the last resumed activity are statics that outlive a test. */
@@ -47,8 +47,7 @@ class StartJobsTest : AppTest() {
         assertTrue(dialog.isShowing)
         dialog.findViewById<android.view.View>(R.id.agreeBtn).performClick()
         assertTrue(MMKVUtil.privacyPolicyAgree())
-        val next = followStarted()
-        assertEquals(SplashActivity::class.java, next.javaClass)
+        assertEquals(SplashActivity::class.java, followStarted().javaClass)
     }
 
     @Test

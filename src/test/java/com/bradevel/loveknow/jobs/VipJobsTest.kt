@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J23 buying VIP from each entry, J24 renewal management, J25 refund application. */
+/** Buying VIP from each entry, renewal management, refund application. */
 class VipJobsTest : AppTest() {
 
     private val api get() = RetrofitUtil.getApiService()
