@@ -21,15 +21,15 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 public class AndroidRes {
-    static Map<String, String> a = new LinkedHashMap<>();
+    static Map<String, String> opts = new LinkedHashMap<>();
     static Path out, classesDir, testClassesDir, genDir;
 
     public static void main(String[] args) throws Exception {
-        for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
-        out = Paths.get(a.get("out")).toAbsolutePath();
-        classesDir = Paths.get(a.get("classes")).toAbsolutePath();
-        testClassesDir = Paths.get(a.get("testClasses")).toAbsolutePath();
-        genDir = Paths.get(a.get("gen")).toAbsolutePath();
+        for (String s : args) { int i = s.indexOf('='); opts.put(s.substring(0, i), s.substring(i + 1)); }
+        out = Paths.get(opts.get("out")).toAbsolutePath();
+        classesDir = Paths.get(opts.get("classes")).toAbsolutePath();
+        testClassesDir = Paths.get(opts.get("testClasses")).toAbsolutePath();
+        genDir = Paths.get(opts.get("gen")).toAbsolutePath();
         Files.createDirectories(out);
         try {
             run(args);
@@ -55,13 +55,13 @@ public class AndroidRes {
     }
 
     static void run(String[] args) throws Exception {
-        List<Path> aars = readList(a.get("aars"));
-        Set<Path> mainAars = new HashSet<>(readList(a.get("aarsMain")));
-        Path manifest = Paths.get(a.get("manifest"));
-        Path appRes = Paths.get(a.get("res"));
-        Path assets = Paths.get(a.get("assets"));
+        List<Path> aars = readList(opts.get("aars"));
+        Set<Path> mainAars = new HashSet<>(readList(opts.get("aarsMain")));
+        Path manifest = Paths.get(opts.get("manifest"));
+        Path appRes = Paths.get(opts.get("res"));
+        Path assets = Paths.get(opts.get("assets"));
         List<Path> committedR = new ArrayList<>();
-        Path javaSrc = Paths.get(a.get("javaSrc"));
+        Path javaSrc = Paths.get(opts.get("javaSrc"));
         if (Files.isDirectory(javaSrc)) try (Stream<Path> st = Files.walk(javaSrc)) {
             st.filter(p -> p.getFileName().toString().equals("R.java")).sorted().forEach(committedR::add);
         }
@@ -70,7 +70,7 @@ public class AndroidRes {
         // ---- 0. up-to-date check
         MessageDigest md = MessageDigest.getInstance("SHA-1");
         md.update(String.join("\n", args).getBytes(StandardCharsets.UTF_8));
-        md.update(Files.readAllBytes(Paths.get(a.get("tool"))));
+        md.update(Files.readAllBytes(Paths.get(opts.get("tool"))));
         for (Path p : aars) md.update((p + "|" + Files.size(p) + "|" + Files.getLastModifiedTime(p).toMillis() + "|" + mainAars.contains(p) + "\n").getBytes(StandardCharsets.UTF_8));
         hashTree(md, appRes); hashTree(md, assets); hashTree(md, manifest);
         for (Path p : committedR) hashTree(md, p);
@@ -92,7 +92,7 @@ public class AndroidRes {
         Path aarRoot = out.resolve("aar");
         deleteTree(aarRoot);
         List<Aar> libs = new ArrayList<>();
-        Set<String> noJetify = new HashSet<>(Arrays.asList(a.getOrDefault("noJetify", "").split(",")));
+        Set<String> noJetify = new HashSet<>(Arrays.asList(opts.getOrDefault("noJetify", "").split(",")));
         int n = 0;
         for (Path p : aars) {
             n++;
@@ -128,7 +128,7 @@ public class AndroidRes {
         log("unpacked " + libs.size() + " AARs (" + unpacked.size() + " class files)");
 
         // ---- 2. aapt1 rewrites (AAR res in place, app res into a copy)
-        int maxApi = Integer.parseInt(a.getOrDefault("maxResApi", "0"));
+        int maxApi = Integer.parseInt(opts.getOrDefault("maxResApi", "0"));
         for (Aar lib : libs) if (Files.isDirectory(lib.dir.resolve("res"))) rewriteRes(lib.dir.resolve("res"), lib.dir.resolve("res"), maxApi);
         Path appResCopy = out.resolve("app-res");
         deleteTree(appResCopy);
@@ -171,8 +171,8 @@ public class AndroidRes {
         deleteTree(gen);
         Files.createDirectories(gen);
         Path linked = out.resolve("resources-aapt.ap_");
-        List<String> cmd = new ArrayList<>(List.of(a.getOrDefault("aapt", "aapt"), "package", "-f", "--auto-add-overlay", "--no-crunch",
-                "-M", manifest.toString(), "-I", a.get("framework"), "-S", pubRes.toString(), "-S", appResCopy.toString()));
+        List<String> cmd = new ArrayList<>(List.of(opts.getOrDefault("aapt", "aapt"), "package", "-f", "--auto-add-overlay", "--no-crunch",
+                "-M", manifest.toString(), "-I", opts.get("framework"), "-S", pubRes.toString(), "-S", appResCopy.toString()));
         for (Aar lib : libs) if (Files.isDirectory(lib.dir.resolve("res"))) { cmd.add("-S"); cmd.add(lib.dir.resolve("res").toString()); }
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         cmd.addAll(List.of("-F", linked.toString(), "--output-text-symbols", gen.toString(), "-J", gen.toString()));
@@ -242,7 +242,7 @@ public class AndroidRes {
         Files.createDirectories(testConfig.getParent());
         Files.writeString(testConfig, "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
-                + "android_custom_package=" + a.get("customPackage") + "\n");
+                + "android_custom_package=" + opts.get("customPackage") + "\n");
         Files.writeString(stamp, hash + "\n");
         log("linked " + libs.size() + " AARs + app res in " + (System.currentTimeMillis() - t0) + " ms -> " + apk);
     }

@@ -56,16 +56,16 @@ public class BackendServer {
     static final class Req {
         String method, path, base, deviceId;
         final List<String[]> pairs = new ArrayList<>();
-        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         final List<Part> parts = new ArrayList<>();
         Store.Account user;
 
         String s(String name) {
-            return p.get(name);
+            return params.get(name);
         }
 
         int i(String name, int def) {
-            String v = p.get(name);
+            String v = params.get(name);
             try {
                 return v == null || v.trim().isEmpty() ? def : Integer.parseInt(v.trim());
             } catch (NumberFormatException e) {
@@ -287,7 +287,7 @@ public class BackendServer {
             String name = URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
             r.pairs.add(new String[]{name, value});
-            r.p.putIfAbsent(name, value);
+            r.params.putIfAbsent(name, value);
             if (signed != null) signed.add(new String[]{name, value});
         }
     }
@@ -317,7 +317,7 @@ public class BackendServer {
             } else if (part.name != null) {
                 String v = new String(part.bytes, StandardCharsets.UTF_8);
                 r.pairs.add(new String[]{part.name, v});
-                r.p.putIfAbsent(part.name, v);
+                r.params.putIfAbsent(part.name, v);
             }
             pos = next;
         }
