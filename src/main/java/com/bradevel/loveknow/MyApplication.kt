@@ -146,7 +146,7 @@ class MyApplication : Application() {
     //显示悬浮按钮
     fun floatWindowShow() {
         // From API 23 the overlay needs permission; without it the call returns silently.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(applicationContext)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(applicationContext)) {
             return
         }
         if (easyWindow == null) {
@@ -161,12 +161,12 @@ class MyApplication : Application() {
                 .setContentView(view)
                 .setGravity(Gravity.CENTER_VERTICAL + Gravity.END)
                 .setWindowType(
-                    if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     else WindowManager.LayoutParams.TYPE_PHONE
                 )
                 .setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 .setDraggable(floatWindowDraggable)
-                .setOnClickListener(R.id.floating) { window, window1 ->
+                .setOnClickListener(R.id.floating) { _, _ ->
                     // 点击后切换长度
                     easyWindow?.setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 }

@@ -111,20 +111,20 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         when {
             // Type 2 always shows the success toast, whatever errCode is.
-            resp.type == 2 -> {
+            resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                 ToastUtil.show("分享成功")
                 finish()
                 overridePendingTransition(0, 0)
             }
-            resp.type == 1 -> {
+            resp.type == ConstantsAPI.COMMAND_SENDAUTH -> {
                 // The cast relies on type 1 being a SendAuth response; a null code posts no login
                 // event.
-                val getCode = (resp as SendAuth.Resp).code
-                getCode?.let { WxLoginEvent(it) }?.let { EventBus.getDefault().post(it) }
+                val authCode = (resp as SendAuth.Resp).code
+                authCode?.let { WxLoginEvent(it) }?.let { EventBus.getDefault().post(it) }
                 finish()
                 overridePendingTransition(0, 0)
             }
-            resp.type == 37 -> {
+            resp.type == ConstantsAPI.COMMAND_OPEN_CUSTOMER_SERVICE_CHAT -> {
                 finish()
                 overridePendingTransition(0, 0)
             }

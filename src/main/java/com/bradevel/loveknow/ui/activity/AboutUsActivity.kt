@@ -54,8 +54,7 @@ class AboutUsActivity : BaseActivity() {
         // Opens the same URL through ACTION_VIEW, so any app that handles web links can show it.
         binding.tvLink.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            val content_url = Uri.parse("https://beian.miit.gov.cn/")
-            intent.data = content_url
+            intent.data = Uri.parse("https://beian.miit.gov.cn/")
             startActivity(intent)
         }
 

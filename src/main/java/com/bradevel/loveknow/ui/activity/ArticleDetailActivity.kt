@@ -125,9 +125,9 @@ class ArticleDetailActivity : BaseActivity() {
                 binding.stateView.showContent()
                 return@Observer
             }
-            val currentPage0 = articleListBean?.currentPage
+            val oldPage = articleListBean?.currentPage
             articleListBean = listBean
-            currentPage0?.let { page ->
+            oldPage?.let { page ->
                 articleListBean?.let {
                     it.currentPage = if (isNext) page + 1 else page - 1
                 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class BindPhoneActivity : BaseActivity() {
     lateinit var binding: ActivityBindPhoneBinding
     val viewModel: BindPhoneViewModel by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(BindPhoneViewModel::class.java) }
-    private var isDownTime = false
+    private var isCountingDown = false
     /**
      * Runs for 60 s with a tick each second; the label shows whole seconds left, e.g. 42500 ms
      * gives 42.
@@ -37,12 +37,12 @@ class BindPhoneActivity : BaseActivity() {
         override fun onTick(millisUntilFinished: Long) {
             // Set on each tick rather than on start, so the flag becomes true once the first tick
             // has run.
-            isDownTime = true
+            isCountingDown = true
             binding.codeBtn.text = String.format("重新获取(%d)", millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            isDownTime = false
+            isCountingDown = false
             binding.codeBtn.text = "获取验证码"
         }
     }
@@ -54,7 +54,7 @@ class BindPhoneActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.codeBtn.setOnClickListener {
-            if (isDownTime.not()) getCode()
+            if (isCountingDown.not()) getCode()
         }
         binding.loginBtn.setOnClickListener { login() }
         binding.codeEt.setOnEditorActionListener { v, actionId, event ->

@@ -18,6 +18,7 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.databinding.ActivityChatBinding
 import com.bradevel.loveknow.model.entity.ChatModalBean
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.model.entity.MyMessage
 import com.bradevel.loveknow.model.event.ChatSendEvent
 import com.bradevel.loveknow.model.event.CopyEvent
@@ -75,7 +76,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
         }
 
 
-    private var isReceiveing = false
+    private var isReceiving = false
         set(value) {
             // While a reply streams, the input is cleared and disabled and the keyboard is hidden,
             // so no second question can be typed.
@@ -143,8 +144,8 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
         // it.
         MsgListAdapter<MyMessage>("0", holdersConfig, MyChatImageLoader()).apply {
             addCustomMsgType(
-                101, CustomMsgConfig(
-                    101,
+                CustomType.SystemTip, CustomMsgConfig(
+                    CustomType.SystemTip,
                     R.layout.chat_system_tip_view,
                     false,
                     SystemTipViewHolder::class.java
@@ -321,7 +322,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                 currentMode = mode
                 msgAdapter.addToStart(
                     MyMessage(
-                        customType = 101,
+                        customType = CustomType.SystemTip,
                         msgText = "已为您切换为<font color=\"#222222\">「${if (currentMode == 0) "帮你回复" else "情感咨询"}」</font>模式"
                     ), true
                 )
@@ -389,7 +390,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSendEvent(event: ChatSendEvent) {
         // A preset sentence is ignored while a reply is still streaming.
-        if (isReceiveing) return
+        if (isReceiving) return
         binding.chatInput.inputView.setText(event.txt)
         sendMsg()
     }
@@ -405,18 +406,18 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
         }
     }
 
-    var time = 0L
+    var lastSendTime = 0L
     private fun sendMsg() {
         // Taps on the send button reach sendMsg twice, from the click listener and from
         // isShouldHideInput in dispatchTouchEvent. Calls within 200 ms of the last one are
         // dropped. Math.abs also lets a send through if the clock went backwards.
-        if (Math.abs(time - System.currentTimeMillis()) < 200) {
+        if (Math.abs(lastSendTime - System.currentTimeMillis()) < 200) {
             return
         }
-        time = System.currentTimeMillis()
+        lastSendTime = System.currentTimeMillis()
         goneModalLayout()
-        val pairs = binding.chatInput.inputView.getText()
-        if (pairs.trim().isEmpty()) {
+        val inputText = binding.chatInput.inputView.getText()
+        if (inputText.trim().isEmpty()) {
             binding.chatInput.inputView.setText("")
             ToastUtil.show("请输入消息")
             return
@@ -434,17 +435,17 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
 
     /**
      * Stream callback: code 0 carries a chunk to append, and any other code ends the stream and
-     * clears isReceiveing. The first call after requestChat replaces the "正在思考" placeholder text,
+     * clears isReceiving. The first call after requestChat replaces the "正在思考" placeholder text,
      * because that message still has RECEIVE_GOING.
      */
-    private val handleRespMsg: (String?, Int, Int) -> Unit = { it, type, code ->
+    private val handleRespMsg: (String?, Int, Int) -> Unit = { chunk, type, code ->
         if (receiveMessage?.msgStatus == IMessage.MessageStatus.RECEIVE_GOING) {
             receiveMessage?.msgText = ""
             receiveMessage?.msgStatus = IMessage.MessageStatus.RECEIVE_SUCCEED
         }
         binding.msgList.itemAnimator?.moveDuration = 50
         if (code == 0) {
-            receiveMessage?.msgText += it
+            receiveMessage?.msgText += chunk
             msgAdapter.updateMessage(receiveMessage)
         } else {
             binding.msgList.itemAnimator?.moveDuration = 250
@@ -452,15 +453,15 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
             // purchase page with payfor 14.
             if (code == 10001) {
                 receiveMessage?.run {
-                    msgText = it ?: ""
-                    customType = 101
+                    msgText = chunk ?: ""
+                    customType = CustomType.SystemTip
                 }
                 msgAdapter.updateMessage(receiveMessage)
                 ARouter.getInstance().build("/app/purchasing")
                     .withInt("payfor", 14)
                     .navigation(this)
             } else {
-                receiveMessage?.customType = 101
+                receiveMessage?.customType = CustomType.SystemTip
                 if (code == -2) {
                     ToastUtil.show("网络连接失败，请重试")
                 }
@@ -470,10 +471,10 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                     receiveMessage?.run {
                         customType = null
                         system = false
-                        msgText += it
+                        msgText += chunk
                     }
                 } else {
-                    receiveMessage?.msgText = it ?: ""
+                    receiveMessage?.msgText = chunk ?: ""
                 }
                 // The reply is saved only here, once the stream ends. onMsgAdd skipped it when it
                 // was added, because it was still RECEIVE_GOING. The 10001 branch does not reach
@@ -482,7 +483,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
                 msgAdapter.updateMessage(receiveMessage)
 
             }
-            isReceiveing = false
+            isReceiving = false
         }
         scrollToBottom()
     }
@@ -494,7 +495,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
      */
     private fun requestChat() {
         receiveMessage = MyMessage(MessageType.RECEIVE_TEXT, "知知老师正在思考", IMessage.MessageStatus.RECEIVE_GOING)
-        isReceiveing = true
+        isReceiving = true
         lifecycleScope.async {
             // The placeholder is added 200 ms after the sent message has been added.
             delay(200)
@@ -516,11 +517,11 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
             if (cause != null && cause !is CancellationException) {
                 receiveMessage?.run {
                     msgStatus = IMessage.MessageStatus.RECEIVE_SUCCEED
-                    customType = 101
+                    customType = CustomType.SystemTip
                     msgText = "发送失败，请重试"
                 }
                 msgAdapter.updateMessage(receiveMessage)
-                isReceiveing = false
+                isReceiving = false
             }
         }
     }
@@ -637,7 +638,7 @@ class ChatActivity : BaseActivity(), MsgListAdapter.OnMsgAddListener {
             delay(1000)
             ChatInfoModalDialog(
                 this@ChatActivity,
-                viewModel.recommendModalListData.value as ArrayList<ChatModalBean>?,
+                viewModel.recommendModalListData.value,
                 ChatStartModalSelectCallback(this@ChatActivity)
             )
                 .build().show()

@@ -4,10 +4,10 @@ import cn.jiguang.imui.commons.models.IMessage
 import com.bradevel.loveknow.model.entity.MyMessage
 
 internal class ChatActivityGuideCallback(private val activity: ChatActivity) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         // True echoes agreement and moves to startModal; false echoes refusal and restarts at
         // gender choice.
-        if (it) {
+        if (confirmed) {
             activity.msgAdapter.addToStart(
                 MyMessage(IMessage.MessageType.SEND_TEXT, "\uD83D\uDC4F 是的，没错"),
                 true

@@ -1,6 +1,7 @@
 package com.bradevel.loveknow.ui.activity
 
 import com.bradevel.loveknow.model.entity.ChatModalBean
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.model.entity.MyMessage
 import com.bradevel.loveknow.utils.UserManager
 
@@ -20,7 +21,7 @@ internal class ChatActivitySelectModal(
                 null,
                 "当前将使用<font color=\"#222222\">「${chatModalBean.label}」</font>方式帮你回复",
                 null,
-                101
+                CustomType.SystemTip
             ), true
         )
     }

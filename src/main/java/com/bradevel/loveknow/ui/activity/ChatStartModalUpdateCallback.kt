@@ -1,6 +1,7 @@
 package com.bradevel.loveknow.ui.activity
 
 import com.bradevel.loveknow.model.entity.ChatModalBean
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.model.entity.MyMessage
 import com.bradevel.loveknow.utils.UserManager
 
@@ -14,7 +15,7 @@ internal class ChatStartModalUpdateCallback(
         activity.msgAdapter.addToStart(
             MyMessage(
                 content = "当前将使用<font color=\"#222222\">「${modal.label}」</font>方式帮你回复",
-                customType = 101
+                customType = CustomType.SystemTip
             ), true
         )
         activity.viewModel.guideFinish(ChatStartModalGuideFinishCallback(activity))

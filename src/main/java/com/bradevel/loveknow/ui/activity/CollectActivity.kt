@@ -39,8 +39,7 @@ class CollectActivity : BaseActivity() {
         binding.viewPager.adapter = CollectTabPagerAdapter(this)
         // ViewPager2's first child is its internal RecyclerView; the cast relies on this to turn
         // off the overscroll glow.
-        val childAt = binding.viewPager.getChildAt(0)
-        (childAt as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        (binding.viewPager.getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         // Auto-refresh is off and tab clicks smooth-scroll.
         TabLayoutMediator(
             binding.tabLayout,

@@ -58,8 +58,8 @@ class IntimacyChangeActivity : BaseActivity() {
             // The ranges are inclusive and must cover every progress value, or first() throws; on
             // overlaps the earliest entry wins.
             descList?.let { list ->
-                binding.tvIntimacyDesc.text = list.filter { _it ->
-                    currentProgress in _it.min.._it.max
+                binding.tvIntimacyDesc.text = list.filter { info ->
+                    currentProgress in info.min..info.max
                 }.first().desc
             }
 
@@ -94,8 +94,8 @@ class IntimacyChangeActivity : BaseActivity() {
         viewModel.getIntimacyDesc {
             descList = it
             descList?.let { list ->
-                binding.tvIntimacyDesc.text = list.filter { _it ->
-                    currentProgress in _it.min.._it.max
+                binding.tvIntimacyDesc.text = list.filter { info ->
+                    currentProgress in info.min..info.max
                 }.first().desc
             }
         }

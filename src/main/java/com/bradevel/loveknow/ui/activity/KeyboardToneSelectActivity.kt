@@ -43,8 +43,8 @@ class KeyboardToneSelectActivity : BaseActivity() {
             overridePendingTransition(0, 0)
         }
 
-        val adapter = KeyboardToneListAdapter(allToneList, 2)
-        val adapter1 = KeyboardToneListAdapter(myToneList, 1)
+        val allToneAdapter = KeyboardToneListAdapter(allToneList, 2)
+        val myToneAdapter = KeyboardToneListAdapter(myToneList, 1)
 
         binding.btnSave.setOnClickListener {
             // Saving needs at least 9 selected tones, counting the pinned first one.
@@ -57,43 +57,43 @@ class KeyboardToneSelectActivity : BaseActivity() {
             }
         }
 
-        enableDrag(adapter1)
+        enableDrag(myToneAdapter)
 
-        binding.rlvAllTone.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
+        binding.rlvAllTone.adapter = allToneAdapter
+        allToneAdapter.setOnItemClickListener { _, _, position ->
             val bean = allToneList.removeAt(position)
-            adapter.notifyItemRemoved(position)
+            allToneAdapter.notifyItemRemoved(position)
             // New picks go in at index 1 (index 0 when the list is empty) so the pinned first item
             // stays at the front.
             val index = minOf(1, myToneList.size)
             myToneList.add(index, bean)
-            adapter1.notifyItemInserted(index)
+            myToneAdapter.notifyItemInserted(index)
 
         }
-        adapter1.addChildClickViewIds(R.id.ic_action)
-        adapter1.setOnItemChildClickListener { _, view, position ->
+        myToneAdapter.addChildClickViewIds(R.id.ic_action)
+        myToneAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ic_action) {
                 // The first selected item cannot be removed.
                 if (position == 0) return@setOnItemChildClickListener
                 val bean = myToneList.removeAt(position)
-                adapter1.notifyItemRemoved(position)
+                myToneAdapter.notifyItemRemoved(position)
                 allToneList.add(bean)
                 // A removed tone is appended to the end of the full list.
-                adapter.notifyItemInserted(allToneList.size - 1)
+                allToneAdapter.notifyItemInserted(allToneList.size - 1)
             }
         }
-        binding.rlvMyTone.adapter = adapter1
+        binding.rlvMyTone.adapter = myToneAdapter
         viewModel.toneListData.observe(this) {
             allToneList.addAll(it)
             viewModel.getMyKeyboardList { list ->
                 if (list != null) {
                     myToneList.addAll(list)
                 }
-                adapter1.notifyDataSetChanged()
+                myToneAdapter.notifyDataSetChanged()
                 // Runs after both lists are loaded, so tones already chosen disappear from the
                 // full list. It matches items with ToneBean equality.
                 allToneList.removeAll(myToneList.toSet())
-                adapter.notifyDataSetChanged()
+                allToneAdapter.notifyDataSetChanged()
             }
         }
         viewModel.getToneList()

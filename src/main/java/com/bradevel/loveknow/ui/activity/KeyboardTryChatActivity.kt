@@ -17,6 +17,7 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseActivity
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.ActivityKeyboardTryChatBinding
+import com.bradevel.loveknow.model.entity.CustomType
 import com.bradevel.loveknow.model.entity.KeyboardReward
 import com.bradevel.loveknow.model.entity.MyMessage
 import com.bradevel.loveknow.ui.adapter.keyboard.FirstMsgViewHolder
@@ -45,16 +46,16 @@ class KeyboardTryChatActivity : BaseActivity() {
 
 
     private val msgAdapter: MsgListAdapter<MyMessage> by lazy {
-        val mAdapter = MsgListAdapter<MyMessage>("0", holdersConfig, MyChatImageLoader())
+        val adapter = MsgListAdapter<MyMessage>("0", holdersConfig, MyChatImageLoader())
         // The ids 102 and 103 must match the customType values given to MyMessage below.
-        val firstCustomMsgConfig = CustomMsgConfig(102,
+        val firstCustomMsgConfig = CustomMsgConfig(CustomType.KeyboardTryFirst,
             R.layout.keyboard_try_receive_msg_first_view, false, FirstMsgViewHolder::class.java)
-        val startCustomMsgConfig = CustomMsgConfig(103,
+        val startCustomMsgConfig = CustomMsgConfig(CustomType.KeyboardTryStartMsg,
             R.layout.keyboard_try_receive_msg_start_view, false, StartMsgViewHolder::class.java)
 
-        mAdapter.addCustomMsgType(102, firstCustomMsgConfig)
-        mAdapter.addCustomMsgType(103, startCustomMsgConfig)
-        mAdapter
+        adapter.addCustomMsgType(CustomType.KeyboardTryFirst, firstCustomMsgConfig)
+        adapter.addCustomMsgType(CustomType.KeyboardTryStartMsg, startCustomMsgConfig)
+        adapter
     }
 
 
@@ -77,7 +78,7 @@ class KeyboardTryChatActivity : BaseActivity() {
                     // more text is sent in between.
                     binding.msgList.postDelayed({
                         msgAdapter.addToStart(MyMessage(IMessage.MessageType.RECEIVE_TEXT,"",
-                            customType = 103),true)
+                            customType = CustomType.KeyboardTryStartMsg),true)
                     },1000)
                      // The field is cleared only after its text has been copied into the sent
                      // message.
@@ -96,7 +97,7 @@ class KeyboardTryChatActivity : BaseActivity() {
                 //消息一
                 msgAdapter.addToStart(MyMessage(IMessage.MessageType.RECEIVE_TEXT, "",
                     IMessage.MessageStatus.SEND_SUCCEED,
-                    102, hashMapOf("isRewarded" to if(isRewarded) "1" else "0")),true)
+                    CustomType.KeyboardTryFirst, hashMapOf("isRewarded" to if(isRewarded) "1" else "0")),true)
             }
         }
 
@@ -139,14 +140,14 @@ class KeyboardTryChatActivity : BaseActivity() {
      */
     private fun scrollToBottom() {
         // Position 0 holds the newest message, because every message goes in through addToStart.
-        val mLayoutManager = binding.msgList.layoutManager as LinearLayoutManager
-        mLayoutManager.scrollToPositionWithOffset(0, 0)
+        val layoutManager = binding.msgList.layoutManager as LinearLayoutManager
+        layoutManager.scrollToPositionWithOffset(0, 0)
         // The second scroll is posted because findViewByPosition returns null until row 0 has been
         // laid out. The offset is then half of that row's measured height.
         binding.msgList.post {
-            val view  = mLayoutManager.findViewByPosition(0)
+            val view  = layoutManager.findViewByPosition(0)
             view?.let {
-                mLayoutManager.scrollToPositionWithOffset(0,it.measuredHeight/2)
+                layoutManager.scrollToPositionWithOffset(0,it.measuredHeight/2)
             }
         }
     }

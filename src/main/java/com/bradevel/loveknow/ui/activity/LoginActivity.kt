@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(LoginViewModel::class.java)
     }
-    private var isDownTime = false
+    private var isCountingDown = false
 
     override fun getRootView(): View {
         binding = ActivityLoginBinding.inflate(layoutInflater)
@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity() {
         val showProtocolDialog = intent.getBooleanExtra("showProtocolDialog", false)
         initProtocolTv(binding.protocolTv)
         binding.getCodeBtn.setOnClickListener {
-            if (!isDownTime) getCode()
+            if (!isCountingDown) getCode()
         }
         binding.loginBtn.setOnClickListener {
             val phone = binding.phoneEt.text.toString()
@@ -101,12 +101,12 @@ class LoginActivity : BaseActivity() {
 
     private val countDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            isDownTime = true
+            isCountingDown = true
             binding.getCodeBtn.text = String.format("重新获取(%d)", millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            isDownTime = false
+            isCountingDown = false
             binding.getCodeBtn.text = "获取验证码"
         }
     }

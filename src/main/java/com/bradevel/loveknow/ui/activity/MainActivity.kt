@@ -434,7 +434,7 @@ class MainActivity : BaseActivity() {
                 object : DownloadHelper.OnDownloadListener {
                     override fun onDownloadSuccess(file: File) {
                         runOnUiThread {
-                            iniAPK(file)
+                            installApk(file)
                         }
                     }
 
@@ -451,7 +451,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal fun iniAPK(file: File) {
+    internal fun installApk(file: File) {
         val install = Intent(Intent.ACTION_VIEW)
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         /*

@@ -424,10 +424,10 @@ class NewArticleDetailActivity : BaseActivity() {
                     val ratio = (resource.height.toFloat() / resource.width.toFloat())
                     val screenWidth = QMUIDisplayHelper.getScreenWidth(this@NewArticleDetailActivity).toFloat()
                     // 高度限制在屏宽的 0.5 ~ 1.3 倍之间
-                    val lpWidth = max(min(screenWidth * ratio, 1.3f * screenWidth), screenWidth * 0.5f)
+                    val bannerHeight = max(min(screenWidth * ratio, 1.3f * screenWidth), screenWidth * 0.5f)
                     val lp = binding.banner.layoutParams
                     // An extra 8 dp is added below the scaled image height.
-                    lp.height = lpWidth.roundToInt() + QMUIDisplayHelper.dpToPx(8)
+                    lp.height = bannerHeight.roundToInt() + QMUIDisplayHelper.dpToPx(8)
                     binding.banner
                             .addBannerLifecycleObserver(this@NewArticleDetailActivity)
                             .setAdapter(ArticleDetailBannerAdapter(banners.toMutableList()) as BannerAdapter<Nothing, *>?)

@@ -25,7 +25,7 @@ class ResetPasswordActivity : BaseActivity() {
     private val viewModel: RestPasswordViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(RestPasswordViewModel::class.java)
     }
-    private var isDownTime: Boolean = false
+    private var isCountingDown: Boolean = false
     override fun getRootView(): View {
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
         return binding.root
@@ -33,9 +33,9 @@ class ResetPasswordActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.getCodeBtn.setOnClickListener {
-            // isDownTime is true from the countdown's first tick until onFinish, so taps during
+            // isCountingDown is true from the countdown's first tick until onFinish, so taps during
             // the 60 s wait send no new code.
-            if (isDownTime) {
+            if (isCountingDown) {
                 return@setOnClickListener
             }
             getCode()
@@ -107,13 +107,13 @@ class ResetPasswordActivity : BaseActivity() {
 
     private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            isDownTime = true
+            isCountingDown = true
             // Shows whole seconds left, e.g. 59500 ms shows 59.
             binding.getCodeBtn.text = String.format("重新获取(%d)", millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            isDownTime = false
+            isCountingDown = false
             binding.getCodeBtn.text = "获取验证码"
         }
     }

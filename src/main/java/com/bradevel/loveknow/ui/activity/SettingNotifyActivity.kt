@@ -52,7 +52,7 @@ class SettingNotifyActivity : BaseActivity() {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             // From API 26 the settings screen reads the package extra. Older versions take package
             // name and uid.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // android 8.0引导
                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
             } else {

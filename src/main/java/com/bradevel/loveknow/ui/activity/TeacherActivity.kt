@@ -86,13 +86,13 @@ class TeacherActivity : BaseActivity() {
                 position: Int
             ) {
                 // Open the assistant web page when enabled and a URL is set, otherwise the mini program
-                val i = adapter.getItem(position) as TeacherBean
-                if (i.isUseAssistant && !i.assistantUrl.isNullOrEmpty()) {
-                    ARouter.getInstance().build("/app/web").withString("url", i.assistantUrl!!).withBoolean("isInner", false).navigation()
+                val teacher = adapter.getItem(position) as TeacherBean
+                if (teacher.isUseAssistant && !teacher.assistantUrl.isNullOrEmpty()) {
+                    ARouter.getInstance().build("/app/web").withString("url", teacher.assistantUrl!!).withBoolean("isInner", false).navigation()
                 } else {
                     OtherUtils.openWxmiApp(
                         this@TeacherActivity,
-                        "pages/tutor/index?emotion_tutor_id=" + i.id
+                        "pages/tutor/index?emotion_tutor_id=" + teacher.id
                     )
                 }
             }

@@ -264,7 +264,7 @@ class WebActivity : BaseActivity() {
     private fun openOutside(uri: Uri, finishAfter: Boolean) {
         try {
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             if (finishAfter) finish()
         } catch (e: Exception) {
@@ -285,12 +285,12 @@ class WebActivity : BaseActivity() {
         private fun trusted() = WebSecurity.isTrustedPage(webActivity.pageUrl)
 
         @android.webkit.JavascriptInterface
-        fun callbackMeta(ms: String) {
+        fun callbackMeta(metaContent: String) {
             if (!trusted()) return
             // Only the exact value "lzd" enables back interception. Any other content, including
             // the empty string the script sends when the element has no content, leaves the flag
             // unchanged.
-            if (ms == "lzd") {
+            if (metaContent == "lzd") {
                 interceptBack = true
             }
         }
