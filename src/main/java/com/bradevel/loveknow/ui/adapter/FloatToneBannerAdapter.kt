@@ -64,7 +64,7 @@ class FloatToneBannerAdapter(
      */
     override fun onBindView(holder: BannerViewHolder, data: List<ToneBean>, position: Int, size: Int) {
         val gridAdapter = FloatToneGridAdapter(
-            position = position,
+            pageIndex = position,
             data = data.toMutableList(),
             count = count,
             onItemClickListener = { pos, adapter ->

@@ -9,7 +9,7 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.model.entity.ToneBean
 
 class FloatToneGridAdapter(
-    val position: Int,
+    val pageIndex: Int,
     data: MutableList<ToneBean>,
     val count: Int,
     private val onItemClickListener: (Int, FloatToneGridAdapter) -> Unit
@@ -41,7 +41,7 @@ class FloatToneGridAdapter(
     override fun convert(holder: BaseViewHolder, item: ToneBean) {
         // The index across all pages is page * count + row. For example, page 1, count 6,
         // layoutPosition 2 gives 8, matching what the banner stored in currentPos.
-        if (FloatToneBannerAdapter.isReceive && FloatToneBannerAdapter.currentPos == position * count + holder.layoutPosition) {
+        if (FloatToneBannerAdapter.isReceive && FloatToneBannerAdapter.currentPos == pageIndex * count + holder.layoutPosition) {
             holder.setText(R.id.tv_title, item.label)
             holder.setGone(R.id.progress, false)
             holder.setGone(R.id.aiTips, false)
@@ -61,7 +61,7 @@ class FloatToneGridAdapter(
             // Taps are ignored while a tone is pending, until something else clears isReceive.
             if (FloatToneBannerAdapter.isReceive) return@setOnClickListener
             onItemClickListener(
-                position * count +
+                pageIndex * count +
                         holder.layoutPosition, this@FloatToneGridAdapter)
             // The listener runs first so the flags are set, then the rebind makes convert start
             // the pulse on this item.

@@ -41,7 +41,7 @@ class KeyboardHiBannerAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val itemView = RecyclerView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(-1, -1)
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
             // The spacing decoration is added once per holder here. Adding it on bind would stack
             // another 6 dp gap on each rebind.
             addItemDecoration(GridSpacingItemDecoration(3, QMUIDisplayHelper.dpToPx(6), false))

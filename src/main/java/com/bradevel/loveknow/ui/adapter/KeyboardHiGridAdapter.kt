@@ -12,7 +12,7 @@ import com.bradevel.loveknow.model.entity.ToneBean
  * @onItemClickListener 子项点击响应，返回 (position, adapter)
  */
 class KeyboardHiGridAdapter(
-    val position: Int,
+    val pageIndex: Int,
     data: MutableList<ToneBean>,
     val count: Int,
     private val onItemClickListener: (position: Int, adapter: KeyboardHiGridAdapter) -> Unit
@@ -38,7 +38,7 @@ class KeyboardHiGridAdapter(
      */
     override fun convert(holder: BaseViewHolder, item: ToneBean) {
         // 已点击且为当前项时，显示 Tips 和进度图标
-        if (KeyboardHiBannerAdapter.isReceive && KeyboardHiBannerAdapter.currentPos == position * count + holder.layoutPosition) {
+        if (KeyboardHiBannerAdapter.isReceive && KeyboardHiBannerAdapter.currentPos == pageIndex * count + holder.layoutPosition) {
             holder.setText(R.id.tv_title, item.label)
                 .setGone(R.id.progress, false)
                 .setGone(R.id.aiTips, false)
@@ -59,7 +59,7 @@ class KeyboardHiGridAdapter(
             // After the first tap the banner sets isReceive, so later taps in any page do nothing
             // until it is set back to false.
             if (KeyboardHiBannerAdapter.isReceive) return@setOnClickListener
-            onItemClickListener.invoke(position * count + holder.layoutPosition, this)
+            onItemClickListener.invoke(pageIndex * count + holder.layoutPosition, this)
 
             // Only the tapped cell is redrawn. The callback has already set isReceive and
             // currentPos, so this cell takes the progress branch.

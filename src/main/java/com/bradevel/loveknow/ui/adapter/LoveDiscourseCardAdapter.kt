@@ -21,8 +21,7 @@ class LoveDiscourseCardAdapter(data: MutableList<LoveWordBean>) :
     private var isFirst = true
 
     override fun convert(holder: BaseViewHolder, item: LoveWordBean) {
-        val p = holder
-        val listView = p.getView<RecyclerView>(R.id.list)
+        val listView = holder.getView<RecyclerView>(R.id.list)
         // A new child adapter is built on every bind from a copy of item.contents. Its positions
         // index item.contents directly.
         val childListAdapter = ScenesDetailChildListAdapter(item.contents?.toMutableList(), false)
@@ -46,8 +45,8 @@ class LoveDiscourseCardAdapter(data: MutableList<LoveWordBean>) :
         listView.adapter = childListAdapter
 
         // The VIP button is hidden for VIP users. Its tap logs an event and opens the same dialog.
-        p.setGone(R.id.vipBtn, UserManager.isVip())
-        p.getView<TextView>(R.id.vipBtn).setOnClickListener {
+        holder.setGone(R.id.vipBtn, UserManager.isVip())
+        holder.getView<TextView>(R.id.vipBtn).setOnClickListener {
             EventUtil.sendEvent("ltalk_dhvip")
             VipBuyDialogActivity.show(8)
         }

@@ -46,9 +46,9 @@ class ScenesDetailChildListAdapter(data: MutableList<ChatBean>?, private val sho
         }
     }
 
-    private fun showGuideView(itemView: View) {
+    private fun showGuideView(targetView: View) {
         val builder = GuideBuilder()
-        builder.setTargetView(itemView).setHighTargetCorner(QMUIDisplayHelper.dpToPx(10)).setAlpha(0)
+        builder.setTargetView(targetView).setHighTargetCorner(QMUIDisplayHelper.dpToPx(10)).setAlpha(0)
             .setAutoDismiss(true)
             .setOverlayTarget(false)
             .setOutsideTouchable(false)

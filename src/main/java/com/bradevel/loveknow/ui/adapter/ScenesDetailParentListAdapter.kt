@@ -66,7 +66,6 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
             // Stops the nested list from running its own layout and scroll passes.
             rlv.suppressLayout(true)
             item.run {
-                val isLike = this.isLike
                 helper.setText(R.id.goodBtn, StringUtil.numberFormatW(this.likeNum.toLong()).toString())
                     .setGone(R.id.no1Tv,!UserManager.isVip||helper.layoutPosition>0)
             }
@@ -94,9 +93,9 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
 
             // A fresh child adapter is built on every bind; the flag is true only on the first
             // bind after construction, and only for the first data row.
-            val childRlv = ScenesDetailChildListAdapter(item.content?.toMutableList(),(helper.layoutPosition - headerLayoutCount)==0&&isFirst)
-            childRlv.addChildClickViewIds(R.id.titleTv)
-            childRlv.setOnItemChildClickListener { adapter, view, position ->
+            val childAdapter = ScenesDetailChildListAdapter(item.content?.toMutableList(),(helper.layoutPosition - headerLayoutCount)==0&&isFirst)
+            childAdapter.addChildClickViewIds(R.id.titleTv)
+            childAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.titleTv -> {
                         if (UserManager.isVip) {
@@ -118,7 +117,7 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
                 }
             }
             rlv.run {
-                adapter = childRlv
+                adapter = childAdapter
             }
 
 
@@ -136,20 +135,20 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
                 .setBlurRadius(10f)
 
             // Pick two different avatar numbers in 1..6
-            val nd = Random(System.currentTimeMillis())
+            val random = Random(System.currentTimeMillis())
             // i is in 1..6 and k in 0..5; k is redrawn until k + 1 differs from i, e.g. i=3
             // rejects k=2.
-            var i = nd.nextInt(6) + 1
-            var k = nd.nextInt(6)
+            var i = random.nextInt(6) + 1
+            var k = random.nextInt(6)
             while (i == k + 1) {
-                k = nd.nextInt(6)
+                k = random.nextInt(6)
             }
             // On an unknown name getIdentifier returns 0, so the avatar image is not set.
-            var r1 = String.format("scenes_avatar_boy_%d", i)
-            var r2 = String.format("scenes_avatar_boy_%d", k + 1)
+            var avatarName1 = String.format("scenes_avatar_boy_%d", i)
+            var avatarName2 = String.format("scenes_avatar_boy_%d", k + 1)
             if (UserManager.gender == 0) {
-                r1 = String.format("scenes_avatar_girl_%d", i)
-                r2 = String.format("scenes_avatar_girl_%d", k + 1)
+                avatarName1 = String.format("scenes_avatar_girl_%d", i)
+                avatarName2 = String.format("scenes_avatar_girl_%d", k + 1)
             }
             // Position 2, the first locked row, keeps the tip text from the layout.
             if (helper.layoutPosition > 2) {
@@ -157,11 +156,11 @@ class ScenesDetailParentListAdapter(data: MutableList<ScenesChatBean>?) :
             }
             helper.setImageResource(
                 R.id.avatar1,
-                context.resources.getIdentifier(r1, "drawable", context.packageName)
+                context.resources.getIdentifier(avatarName1, "drawable", context.packageName)
             )
             helper.setImageResource(
                 R.id.avatar2,
-                context.resources.getIdentifier(r2, "drawable", context.packageName)
+                context.resources.getIdentifier(avatarName2, "drawable", context.packageName)
             )
         }
         isFirst = false

@@ -12,12 +12,12 @@ class SearchKeywordListAdapter(data: MutableList<KeywordBean>) :
         item.run {
             // Keywords longer than 8 characters are cut to 8 plus "...", so a 10-character keyword
             // shows 8 characters and three dots.
-            val getStr = if (keyword.length>8){
+            val shownKeyword = if (keyword.length>8){
                 keyword.substring(0,8)+"..."
             }else{
                 keyword
             }
-            helper.setText(R.id.titleTv,getStr)
+            helper.setText(R.id.titleTv,shownKeyword)
         }
     }
 }

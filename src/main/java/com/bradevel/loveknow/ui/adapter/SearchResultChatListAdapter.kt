@@ -24,7 +24,7 @@ class SearchResultChatListAdapter(
     val showMoreTip: Boolean,
     val context: Context,
     val data: List<SearchBean>?,
-    val layoutPosition: Int,
+    val parentPosition: Int,
     val closeMoreTipListener: () -> Unit
 ) : RecyclerView.Adapter<SearchResultChatListAdapter.MyViewHolder>() {
 
@@ -176,7 +176,7 @@ class SearchResultChatListAdapter(
             holder.moreLayout.visibility =
                 if (searchResultChatBean.child.isNullOrEmpty()) View.GONE else View.VISIBLE
             holder.mostView.visibility =
-                if (UserManager.isVip() && layoutPosition == 0 && holder.layoutPosition == 0) View.VISIBLE else View.GONE
+                if (UserManager.isVip() && parentPosition == 0 && holder.layoutPosition == 0) View.VISIBLE else View.GONE
             //复制主消息
             holder.copyBtn.setOnClickListener {
                 // Read when clicked, not when bound, so it reflects where the row sits then.

@@ -95,11 +95,11 @@ class SearchToneListAdapter(data: MutableList<ToneBean>) : BaseQuickAdapter<Tone
             // A new Random seeded with the current millisecond is made on every bind. Colours
             // change whenever an item is rebound, and binds within the same millisecond pick the
             // same colour.
-            val nextInt = Random(System.currentTimeMillis()).nextInt(bgColors.size)
+            val colorIndex = Random(System.currentTimeMillis()).nextInt(bgColors.size)
             titleTextView.apply {
-                setBackgroundColor(Color.parseColor(bgColors[nextInt]))
+                setBackgroundColor(Color.parseColor(bgColors[colorIndex]))
                 setBorderWidth(QMUIDisplayHelper.dpToPx(1))
-                setBorderColor(Color.parseColor(borderColors[nextInt]))
+                setBorderColor(Color.parseColor(borderColors[colorIndex]))
             }
         }
 
@@ -108,8 +108,8 @@ class SearchToneListAdapter(data: MutableList<ToneBean>) : BaseQuickAdapter<Tone
             // old slot. The previously selected item is now at 1, so refreshing position 1 removes
             // its selected style. Tapping the selected item at 0 only rebinds it.
             if (holder.layoutPosition != 0 || currentPos == -1) {
-                val data = data.removeAt(holder.layoutPosition)
-                this.data.add(0, data)
+                val tappedTone = data.removeAt(holder.layoutPosition)
+                data.add(0, tappedTone)
                 currentPos = 0
                 itemSelectCallback?.invoke(this.data[currentPos])
                 notifyItemMoved(holder.layoutPosition, 0)
@@ -126,8 +126,8 @@ class SearchToneListAdapter(data: MutableList<ToneBean>) : BaseQuickAdapter<Tone
     fun setCurrentTone(toneBean: ToneBean) {
         // The bean must already be in data, matched with equals. If indexOf returns -1, removeAt
         // throws.
-        val data = data.removeAt(this.data.indexOf(toneBean))
-        this.data.add(0, data)
+        val selectedTone = data.removeAt(this.data.indexOf(toneBean))
+        data.add(0, selectedTone)
         currentPos = 0
         notifyDataSetChanged()
         recyclerView.scrollToPosition(0)

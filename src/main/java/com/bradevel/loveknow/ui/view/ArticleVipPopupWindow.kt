@@ -37,13 +37,13 @@ class ArticleVipPopupWindow(context: Activity): PopupWindow(context) {
         val width = contentView.measuredWidth;
         val height = contentView.measuredHeight;
 
-        val array = IntArray(2)
-        v.getLocationOnScreen(array)
+        val location = IntArray(2)
+        v.getLocationOnScreen(location)
 
         // centre the popup horizontally over the anchor, straddling its top edge
         showAtLocation(v, Gravity.NO_GRAVITY,
-            array[0] + v.width/2 - width/2,
-            array[1] - height/2)
+            location[0] + v.width/2 - width/2,
+            location[1] - height/2)
         // Changing animationStyle while the popup is showing only takes effect through update().
         animationStyle = R.style.PopupAnimation
         update()
@@ -56,7 +56,7 @@ class ArticleVipPopupWindow(context: Activity): PopupWindow(context) {
  override    fun showAsDropDown(anchor: View) {
         // On API 24+, size the popup to the screen space below the anchor's visible bottom, e.g.
         // 2000 px screen, bottom at 600 gives 1400.
-        if (Build.VERSION.SDK_INT >= 24 /*Build.VERSION_CODES.N*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val visibleFrame = Rect()
             anchor.getGlobalVisibleRect(visibleFrame)
             val height =
@@ -77,13 +77,13 @@ class ArticleVipPopupWindow(context: Activity): PopupWindow(context) {
                 View.MeasureSpec.UNSPECIFIED
             )
         )
-        if (Build.VERSION.SDK_INT >= 24 /*Build.VERSION_CODES.N*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val location = IntArray(2)
             anchorView.getLocationOnScreen(location)
-            val height1 = height
+            val currentHeight = height
             // Height is recomputed only when it is MATCH_PARENT (-1) or at least the screen
             // height.
-            if (height1 == -1 || QMUIDisplayHelper.getScreenHeight(anchorView.context) <= height1) {
+            if (currentHeight == ViewGroup.LayoutParams.MATCH_PARENT || QMUIDisplayHelper.getScreenHeight(anchorView.context) <= currentHeight) {
                 height =
                     QMUIDisplayHelper.getScreenHeight(anchorView.context) - location[1] - height
             }

@@ -44,8 +44,8 @@ class BirthdayBottomSheet(context: Context):QMUIBottomSheetBaseBuilder<BirthdayB
             if(!TextUtils.isEmpty(it)){
                 // The stored date must be "yyyy-MM-dd"; any other form makes parse throw while the
                 // sheet is built. Null or empty keeps the wheel's default.
-                val data = SimpleDateFormat("yyyy-MM-dd").parse(it)
-                birthdayView.setDate(data)
+                val date = SimpleDateFormat("yyyy-MM-dd").parse(it)
+                birthdayView.setDate(date)
             }
         }
         bottomSheet.setRadius(QMUIDisplayHelper.dp2px(context,20))

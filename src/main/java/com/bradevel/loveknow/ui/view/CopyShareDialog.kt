@@ -64,23 +64,23 @@ class CopyShareDialog(val context:Context) :QMUIBottomSheetBaseBuilder<BirthdayB
         bottomSheet.setCancelable(true)
         bottomSheet.dismiss()
         onItemClickAction?.invoke(i)
-        var scheme: String = "com.tencent.mm"
+        var targetPackage: String = "com.tencent.mm"
         // Index 3 and any other unmatched index open the last package.
         when(i){
-            0-> scheme= "com.tencent.mm"
-            1-> scheme = "cn.soulapp.android"
-            2-> scheme  = "com.p1.mobile.putong"
-            else-> scheme = "com.fenzotech.jimu"
+            0-> targetPackage= "com.tencent.mm"
+            1-> targetPackage = "cn.soulapp.android"
+            2-> targetPackage  = "com.p1.mobile.putong"
+            else-> targetPackage = "com.fenzotech.jimu"
         }
 
         // The !! throws if the package has no launch intent, e.g. it was removed after the sheet
         // opened.
-        val intents = context.packageManager.getLaunchIntentForPackage(scheme)!!
-        intents.putExtra("type","110")
+        val intent = context.packageManager.getLaunchIntentForPackage(targetPackage)!!
+        intent.putExtra("type","110")
         // NEW_TASK is required when starting an activity from a non-Activity context. Assigning
         // flags replaces all existing flags.
-        intents.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intents)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
     }
 
     /**

@@ -11,9 +11,9 @@ import com.bradevel.loveknow.R
 
 class HomeGuideComponent(val onCloseListener: () -> Unit) : Component {
     // anchor below the target view
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
-    override fun getFitPosition(): Int = 32
+    override fun getFitPosition(): Int = Component.FIT_END
     override fun getXOffset(): Int = 0
     /**
      * The negative offset moves the guide view 10dp up toward its target.

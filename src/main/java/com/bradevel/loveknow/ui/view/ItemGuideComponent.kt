@@ -13,9 +13,9 @@ import com.bradevel.loveknow.R
  */
 class ItemGuideComponent : Component {
     // anchor below the target view
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
-    override fun getFitPosition(): Int = 32
+    override fun getFitPosition(): Int = Component.FIT_END
     override fun getXOffset(): Int = 0
     override fun getYOffset(): Int = 0
     override fun getView(inflater: LayoutInflater?): View {

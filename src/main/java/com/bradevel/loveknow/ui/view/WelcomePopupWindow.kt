@@ -35,14 +35,14 @@ class WelcomePopupWindow(context: Activity, val title: String) : PopupWindow(con
         val width: Int = toBeMeasuredView.measuredWidth
         val height: Int = toBeMeasuredView.measuredHeight
 
-        val viewAnchor = IntArray(2)
-        v.getLocationOnScreen(viewAnchor)
+        val anchorLocation = IntArray(2)
+        v.getLocationOnScreen(anchorLocation)
 
         // This centres the popup on the anchor horizontally and on its top edge vertically. Anchor
         // x 100, width 200, popup 120 → x = 140.
         showAtLocation(
             v, Gravity.NO_GRAVITY,
-            viewAnchor[0] + v.width / 2 - width / 2, viewAnchor[1] - height / 2
+            anchorLocation[0] + v.width / 2 - width / 2, anchorLocation[1] - height / 2
         )
         // Set after showing, so update() applies it.
         animationStyle = R.style.PopupAnimation
@@ -66,9 +66,9 @@ class WelcomePopupWindow(context: Activity, val title: String) : PopupWindow(con
 
     /**
      * This overrides the (anchor, xoff, yoff, gravity) overload, so the values arrive in that
-     * order whatever the names.
+     * order.
      */
-    override fun showAsDropDown(anchorView: View, gravity: Int, xoff: Int, yoff: Int) {
+    override fun showAsDropDown(anchorView: View, xoff: Int, yoff: Int, gravity: Int) {
         val height = height
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val location = IntArray(2)
@@ -80,10 +80,10 @@ class WelcomePopupWindow(context: Activity, val title: String) : PopupWindow(con
                     QMUIDisplayHelper.getScreenHeight(anchorView.context) - location[1] - height
                 )
             }
-            super.showAsDropDown(anchorView, gravity, xoff, yoff)
+            super.showAsDropDown(anchorView, xoff, yoff, gravity)
             super.update()
         } else {
-            super.showAsDropDown(anchorView, gravity, xoff, yoff)
+            super.showAsDropDown(anchorView, xoff, yoff, gravity)
             super.update()
         }
     }
