@@ -24,10 +24,10 @@ class ChatConfirmDialog(context: Context,val action: () -> Unit) : QMUIDialogBui
         setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.setRadius(QMUIDisplayHelper.dpToPx(20));
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_chat_confirm, parent, false)
-        var pl = parent.layoutParams
+        var layoutParams = parent.layoutParams
         // Width is fixed at 300dp whatever the screen width.
-        pl.width = QMUIDisplayHelper.dpToPx(300)
-        parent.layoutParams = pl
+        layoutParams.width = QMUIDisplayHelper.dpToPx(300)
+        parent.layoutParams = layoutParams
         val binding = DialogChatConfirmBinding.bind(content)
         binding.chatBtn.setOnClickListener {
             dialog.dismiss()

@@ -38,8 +38,8 @@ class ChatInfoModalDialog(context: Context, val modalList: ArrayList<ChatModalBe
             // entries, indices 0..2 are shown and index 3 is kept for "No".
             val list = it.subList(0, it.size - 1)
             adapter = RecommendModalListAdapter(list)
-            adapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
-                onSelectListener(it[i])
+            adapter!!.setOnItemClickListener { _, _, position ->
+                onSelectListener(it[position])
                 mDialog.setCancelable(true)
                 mDialog.dismiss()
             }

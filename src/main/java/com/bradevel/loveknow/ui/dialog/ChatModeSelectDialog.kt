@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetBaseBuilder
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout
 import com.bradevel.loveknow.R
 
-class ChatModeSelectDialog(context: Context, private val currentModel: Int, private val onSelectListener: (Int) -> Unit) : QMUIBottomSheetBaseBuilder<ChatModeSelectDialog>(context) {
+class ChatModeSelectDialog(context: Context, private val currentMode: Int, private val onSelectListener: (Int) -> Unit) : QMUIBottomSheetBaseBuilder<ChatModeSelectDialog>(context) {
     override fun onCreateContentView(bottomSheet: QMUIBottomSheet, rootLayout: QMUIBottomSheetRootLayout, context: Context): View {
         val view =
             mDialog.layoutInflater.inflate(R.layout.dialog_chat_mode, null)
@@ -32,10 +32,10 @@ class ChatModeSelectDialog(context: Context, private val currentModel: Int, priv
             mDialog.setCancelable(true)
             mDialog.dismiss()
         }
-        // A currentModel other than 0 or 1 shows no tick at all. The 0 and 1 values match those
+        // A currentMode other than 0 or 1 shows no tick at all. The 0 and 1 values match those
         // sent by the two mode rows.
-        view.findViewById<View>(R.id.iv_select_1).isVisible = currentModel == 0
-        view.findViewById<View>(R.id.iv_select_2).isVisible = currentModel == 1
+        view.findViewById<View>(R.id.iv_select_1).isVisible = currentMode == 0
+        view.findViewById<View>(R.id.iv_select_2).isVisible = currentMode == 1
         // Unlike the other chat sheets, cancel is never switched off here, and dragging is
         // allowed.
         setAllowDrag(true)

@@ -29,26 +29,26 @@ class EditNicknameDialog(context: Context) : QMUIDialogBuilder<EditNicknameDialo
         val lp = parent.layoutParams
         lp.width = QMUIDisplayHelper.dpToPx(280)
         parent.layoutParams = lp
-        val view = DialogEditNicknameBinding.bind(content)
+        val binding = DialogEditNicknameBinding.bind(content)
         setSkinManager(QMUISkinManager.defaultInstance(context))
 
         // Prefills the field with the value from setNickname, so that must be called before the
         // dialog is shown.
-        view.message.setText(nickname)
+        binding.message.setText(nickname)
 
-        view.dontBtn.setOnClickListener {
+        binding.dontBtn.setOnClickListener {
             dialog.dismiss()
         }
 
-        view.agreeBtn.setOnClickListener {
+        binding.agreeBtn.setOnClickListener {
             // Only an empty string is rejected. Whitespace-only input still reaches onAgree.
-            if (view.message.text.toString().isEmpty()) {
+            if (binding.message.text.toString().isEmpty()) {
                 ToastUtil.show("请输入昵称")
                 return@setOnClickListener
             }
             // The dialog is not dismissed here. The callback receives it and decides whether to
             // close it, for example after a save succeeds.
-            onAgree?.invoke(view.message.text.toString(), dialog)
+            onAgree?.invoke(binding.message.text.toString(), dialog)
         }
 
         return content

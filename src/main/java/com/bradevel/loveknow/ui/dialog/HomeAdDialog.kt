@@ -2,6 +2,7 @@ package com.bradevel.loveknow.ui.dialog
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -37,8 +38,8 @@ class HomeAdDialog(context: Context) : AlertDialog(context) {
         // Transparent window and decor backgrounds let the layout's own shape show through at full
         // width.
         window?.apply {
-            this.decorView.background = ColorDrawable(0)
-            this.setBackgroundDrawable(ColorDrawable(0))
+            this.decorView.background = ColorDrawable(Color.TRANSPARENT)
+            this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             this.setWindowAnimations(R.style.NullAnimationDialog)
             val lp = attributes
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT

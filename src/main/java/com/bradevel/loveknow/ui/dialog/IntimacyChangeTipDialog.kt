@@ -1,6 +1,7 @@
 package com.bradevel.loveknow.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
@@ -21,8 +22,8 @@ class IntimacyChangeTipDialog(context: Context) : AlertDialog(context, R.style.F
         setContentView(binding.root)
         window?.let {
             // Both backgrounds are cleared so only the layout is drawn.
-            it.decorView.background = ColorDrawable(0)
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.decorView.background = ColorDrawable(Color.TRANSPARENT)
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.NullAnimationDialog)
             val attributes = it.attributes
             // Makes the status bar translucent so the MATCH_PARENT window also covers the area

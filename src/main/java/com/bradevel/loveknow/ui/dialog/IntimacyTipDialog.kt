@@ -2,6 +2,7 @@ package com.bradevel.loveknow.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -20,8 +21,8 @@ class IntimacyTipDialog(context: Context) : Dialog(context) {
         // Transparent and unanimated, spanning the screen width with the height following the
         // layout.
         window?.let {
-            it.decorView.background = ColorDrawable(0)
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.decorView.background = ColorDrawable(Color.TRANSPARENT)
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.NullAnimationDialog)
             val attributes = it.attributes
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -2,6 +2,7 @@ package com.bradevel.loveknow.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -19,7 +20,7 @@ class PermissionTipDialog(context: Context, private val message: String) : Dialo
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window?.let {
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setGravity(Gravity.TOP)
             val attributes = it.attributes
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT

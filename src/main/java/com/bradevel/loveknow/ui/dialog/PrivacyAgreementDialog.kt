@@ -31,12 +31,12 @@ class PrivacyAgreementDialog(context: Context) :
     override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View {
         setSkinManager(QMUISkinManager.defaultInstance(context))
         parent.radius = QMUIDisplayHelper.dpToPx(15)
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_agreement, parent, false)
+        val content = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_agreement, parent, false)
         // Forces the dialog view to a fixed 320dp width.
         parent.layoutParams = parent.layoutParams.apply { width = QMUIDisplayHelper.dpToPx(320) }
-        val binding = DialogPrivacyAgreementBinding.bind(inflate)
-        val string = "请充分阅读并理解《用户协议》与《隐私协议》，点击同意按钮代表您已知悉并同意签署协议。"
-        val spanBuilder = SpannableString(string).apply {
+        val binding = DialogPrivacyAgreementBinding.bind(content)
+        val agreementText = "请充分阅读并理解《用户协议》与《隐私协议》，点击同意按钮代表您已知悉并同意签署协议。"
+        val spannable = SpannableString(agreementText).apply {
             val spanClickAgreement = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.toThis(Global.USER_AGREEMENT_URL, "用户协议")
@@ -51,7 +51,7 @@ class PrivacyAgreementDialog(context: Context) :
             }
             // The span runs from the first 《 through the first 》. The +1 is needed because the end
             // index is exclusive, so both marks in 《用户协议》 are included.
-            setSpan(spanClickAgreement, string.indexOf("《"), string.indexOfFirst { it == '》'} + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(spanClickAgreement, agreementText.indexOf("《"), agreementText.indexOfFirst { it == '》'} + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val spanClickPolicy = object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -67,13 +67,13 @@ class PrivacyAgreementDialog(context: Context) :
             // titles, and adding a third pair would shift these ranges.
             setSpan(
                 spanClickPolicy,
-                string.indexOfLast { it == '《' }/*查找最后一个'《'位置*/,
-                string.indexOfLast { it == '》' } + 1,
+                agreementText.indexOfLast { it == '《' }/*查找最后一个'《'位置*/,
+                agreementText.indexOfLast { it == '》' } + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         binding.message.apply {
-            text = spanBuilder
+            text = spannable
             // Without LinkMovementMethod the ClickableSpans never receive taps. The transparent
             // highlight hides the pressed-link background.
             movementMethod = LinkMovementMethod.getInstance()
@@ -90,7 +90,7 @@ class PrivacyAgreementDialog(context: Context) :
             dialog.dismiss()
             onAgree?.invoke()
         }
-        return inflate
+        return content
     }
 
     fun setOnAgreeAction(onAgree: () -> Unit): PrivacyAgreementDialog {

@@ -81,7 +81,7 @@ class PrivacyAgreementDialogNew(context: Context) : Dialog(context) {
         // Without LinkMovementMethod the ClickableSpans get no taps.
         binding.message.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps a tapped link from flashing a background.
-        binding.message.highlightColor = 0x00000000
+        binding.message.highlightColor = Color.TRANSPARENT
         binding.dontBtn.setOnClickListener {
             dismiss()
             // Declining ends the whole process with status 0, so onAgree is never called.

@@ -47,10 +47,10 @@ class UpdateDialog(context: Context) : AlertDialog(context) {
         setView(binding!!.root)
         window?.setBackgroundDrawable(ColorDrawable())
 
-        val attributes = window?.decorView?.layoutParams
-        if (attributes != null) {
-            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        val decorLayoutParams = window?.decorView?.layoutParams
+        if (decorLayoutParams != null) {
+            decorLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            decorLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         }
 
@@ -71,7 +71,6 @@ class UpdateDialog(context: Context) : AlertDialog(context) {
 
         binding!!.descTv.movementMethod = ScrollingMovementMethod.getInstance()
 
-        val window = window
         window?.setBackgroundDrawable(null)
 
 

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
 
     private var keyword: String? = null
-    private val viewMode by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(ArticleListViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(ArticleListViewModel::class.java) }
     private val listData = ArrayList<ArticleBean>()
     private var currentPage = 1
     private val pageSize = 20
@@ -87,7 +87,7 @@ class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
             currentPage++
             getData()
         }
-        viewMode.classesListData.observe(viewLifecycleOwner) {
+        viewModel.classesListData.observe(viewLifecycleOwner) {
             currentArticleListBean = it
             // currentPage is read when the response arrives. Page 1 replaces the list, and the
             // empty state is shown only on page 1.
@@ -140,15 +140,15 @@ class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
     private fun getData() {
         // Same mapping as for the detail pages, but "none" is sent as null instead of -1. The
         // fifth argument is 1 only when there is no course id.
-        viewMode.getClassesList(if (courseType == 0) null else courseType!! - 1, if (courseId == 0) null else courseId, currentPage, pageSize, if (courseId == 0) 1 else 0, keyword)
+        viewModel.getClassesList(if (courseType == 0) null else courseType!! - 1, if (courseId == 0) null else courseId, currentPage, pageSize, if (courseId == 0) 1 else 0, keyword)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun search(keyword: EventArticleSearch) {
+    fun search(event: EventArticleSearch) {
         // A search replaces the keyword and restarts from page 1. autoRefresh fires the refresh
         // listener, which then fetches the data.
         currentPage = 1
-        this.keyword = keyword.keyword
+        this.keyword = event.keyword
         binding.refreshLayout.autoRefresh()
     }
 }

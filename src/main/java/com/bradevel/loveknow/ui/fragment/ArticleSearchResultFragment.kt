@@ -29,10 +29,9 @@ class ArticleSearchResultFragment : BaseFragment<FragmentArticleSearchResultBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSearchEvent(event: SearchEvent) {
-        val keyword = event.keyword
         // A new keyword gets a fresh adapter, which also rebuilds the pages; the next line keeps
         // the user on the tab they were on.
-        binding.viewPager.adapter = ArticleSearchPageAdapter(childFragmentManager, keyword)
+        binding.viewPager.adapter = ArticleSearchPageAdapter(childFragmentManager, event.keyword)
         // Without animation, so switching keywords does not visibly slide from the first page back
         // to the saved tab.
         binding.viewPager.setCurrentItem(currPos, false)
@@ -43,8 +42,8 @@ class ArticleSearchResultFragment : BaseFragment<FragmentArticleSearchResultBind
         binding.viewPager.adapter = ArticleSearchPageAdapter(childFragmentManager, keyword)
 
         // Any checked id other than latest, including hot, maps to page 0.
-        binding.typeGroup.setOnCheckedChangeListener { _, i ->
-            binding.viewPager.setCurrentItem(if (i == binding.latest.id) 1 else 0, true)
+        binding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
+            binding.viewPager.setCurrentItem(if (checkedId == binding.latest.id) 1 else 0, true)
         }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

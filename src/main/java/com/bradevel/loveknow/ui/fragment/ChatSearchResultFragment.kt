@@ -18,7 +18,6 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.base.BaseViewModel
 import com.bradevel.loveknow.databinding.FragmentSearchResultBinding
-import com.bradevel.loveknow.model.entity.BlackWordItem
 import com.bradevel.loveknow.model.entity.SearchBean
 import com.bradevel.loveknow.model.entity.SearchResultBean
 import com.bradevel.loveknow.model.entity.ToneBean
@@ -411,7 +410,7 @@ class ChatSearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
                 resultLayout.visibility = View.VISIBLE
 
                 // Only the first dictionary entry is shown. The empty case is handled above.
-                resultLayout.findViewById<TextView>(R.id.titleTv).text = (bean.dictList!![0] as BlackWordItem).title
+                resultLayout.findViewById<TextView>(R.id.titleTv).text = bean.dictList!![0].title
 
                 val contentTv = resultLayout.findViewById<TextView>(R.id.contentTv)
                 val spannable = SpannableStringBuilder()
@@ -420,7 +419,7 @@ class ChatSearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 val span = TopAlignmentImageSpan(drawable)
                 spannable.append(" ", span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                spannable.append((bean.dictList!![0] as BlackWordItem).plaintext)
+                spannable.append(bean.dictList!![0].plaintext)
 
                 contentTv.text = SpannedString(spannable)
             }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.base.BaseViewModel
-import com.bradevel.loveknow.base.IView
 import com.bradevel.loveknow.databinding.FragmentCollectListBinding
 import com.bradevel.loveknow.model.entity.ArticleBean
 import com.bradevel.loveknow.model.entity.ArticleListBean
@@ -46,8 +45,8 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
      * 0收藏文章 1点赞 2 收藏场景
      */
     private var type = 0
-    private val viewMode by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this as IView))
+    private val viewModel by lazy {
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this))
             .get(CollectViewModel::class.java)
     }
 
@@ -117,7 +116,7 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
             binding.rlvList.layoutManager = GridLayoutManager(context, 2)
             binding.rlvList.adapter = adapter
 
-            viewMode.collectArticleListData.observe(this) {
+            viewModel.collectArticleListData.observe(this) {
                 currentArticleListBean = it
                 // 1. 清除列表的数据
                 if (currentPage == 1) {
@@ -135,7 +134,7 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
                 // or none turn it off.
                 binding.refreshLayout.setNoMoreData(it.data.isNullOrEmpty() || it.data.size < pageSize)
                 // 2. 添加本页数据
-                currentArticleListBean?.data?.let { itt -> articleListData.addAll(itt) }
+                currentArticleListBean?.data?.let { articles -> articleListData.addAll(articles) }
 
                 // 3. 更新列表
                 adapter.notifyDataSetChanged()
@@ -149,7 +148,7 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
             binding.rlvList.layoutManager = LinearLayoutManager(requireContext())
             binding.rlvList.adapter = adapter
 
-            viewMode.scenesListData.observe(this) {
+            viewModel.scenesListData.observe(this) {
                 // 1. 清除列表的数据
                 if (currentPage == 1) {
                     if (it.data.isNullOrEmpty()) {
@@ -165,7 +164,7 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
                 binding.refreshLayout.setNoMoreData(it.data.isNullOrEmpty() || it.data.size < pageSize)
 
                 // 2. 添加本页数据
-                it?.data?.let { itt -> scenesListData.addAll(itt) }
+                it?.data?.let { scenes -> scenesListData.addAll(scenes) }
 
                 // 3. 更新列表
                 adapter.notifyDataSetChanged()
@@ -202,11 +201,11 @@ class CollectListFragment : BaseFragment<FragmentCollectListBinding>() {
 
     private fun getData() {
         if (type == 0) {
-            viewMode.getCollectArticleList(currentPage, pageSize)
+            viewModel.getCollectArticleList(currentPage, pageSize)
         } else if (type == 1) {
-            viewMode.getLikeArticleList(currentPage, pageSize)
+            viewModel.getLikeArticleList(currentPage, pageSize)
         } else {
-            viewMode.getCollectScenesList(currentPage, pageSize)
+            viewModel.getCollectScenesList(currentPage, pageSize)
         }
     }
 }

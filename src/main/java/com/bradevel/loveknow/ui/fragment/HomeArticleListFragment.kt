@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.base.BaseViewModel
-import com.bradevel.loveknow.base.IView
 import com.bradevel.loveknow.databinding.FragmentHomeCourseListBinding
 import com.bradevel.loveknow.model.entity.ArticleBean
 import com.bradevel.loveknow.model.entity.ArticleListBean
@@ -27,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
 
-    private val viewMode by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this as IView))
+    private val viewModel by lazy {
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this))
             .get(ArticleListViewModel::class.java)
     }
 
@@ -68,7 +67,7 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
         if (event.isRefresh) {
             // 如果是刷新
             currentPage = 1
-            viewMode.getClassesList(getCourseType(), null,currentPage, pageSize, 1, null)
+            viewModel.getClassesList(getCourseType(), null,currentPage, pageSize, 1, null)
         } else {
             // 如果是加载更多
             // 是否当前页
@@ -82,7 +81,7 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
     private var currentArticleListBean: ArticleListBean? = null
     private fun loadMore() {
         currentPage++
-        viewMode.getClassesList(getCourseType(),null,currentPage, pageSize, 1, null)
+        viewModel.getClassesList(getCourseType(),null,currentPage, pageSize, 1, null)
     }
     /**
      * Because it is sticky, this also runs on registration if a UserInfoUpdateEvent was posted
@@ -91,7 +90,7 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun handleUserInfoEvent(event: UserInfoUpdateEvent) {
         currentPage = 1
-        viewMode.getClassesList(getCourseType(), null,currentPage, pageSize, 1, null)
+        viewModel.getClassesList(getCourseType(), null,currentPage, pageSize, 1, null)
     }
     override fun initView(savedInstanceState: Bundle?) {
         val adapter = ArticleListAdapter(listData)
@@ -125,7 +124,7 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
         binding.rlvList.adapter = adapter
         // Only later pages post EventHomeLoadMoreFinish, and a page shorter than pageSize reports
         // no more data. A first page clears the list and posts nothing.
-        viewMode.classesListData.observe(this) {
+        viewModel.classesListData.observe(this) {
             // 1. 清除列表的数据
             if (currentPage == 1) {
                 listData.clear()
@@ -137,12 +136,12 @@ class HomeArticleListFragment : BaseFragment<FragmentHomeCourseListBinding>() {
             currentArticleListBean = it
             // The page number is stored on the bean that is passed to the detail activities.
             currentArticleListBean?.currentPage = currentPage
-            it.data?.let { itt -> listData.addAll(itt) }
+            it.data?.let { articles -> listData.addAll(articles) }
 
             // 3. 更新列表
             adapter.notifyDataSetChanged()
         }
-        viewMode.getClassesList(getCourseType(),null, currentPage, pageSize, 1, null)
+        viewModel.getClassesList(getCourseType(),null, currentPage, pageSize, 1, null)
     }
 
     private fun loadMoreFinish(isLoadMore: Boolean, isNoMoreData: Boolean) {

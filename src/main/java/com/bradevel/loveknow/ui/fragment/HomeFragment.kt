@@ -339,9 +339,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Values 1 and 0 are RecyclerView's dragging and idle states. A drag pauses the
                 // auto-scroll, and idle after a drag resumes it 5 seconds later. If canScroll is
                 // already true, nothing is scheduled.
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     autoScrollRunnable?.canScroll = false
-                } else if (newState == 0) {
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (autoScrollRunnable != null) {
                         if (autoScrollRunnable!!.canScroll) {
                             return
@@ -503,12 +503,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             strings.addAll(list.map { it.outsideKeyword!! })
         }
         binding.scrollTv.setTextList(strings)
-        binding.scrollTv.setOnItemClickListener { postion ->
+        binding.scrollTv.setOnItemClickListener { position ->
 
             ARouter.getInstance()
                 .build("/app/search")
-                .withString("keyword", dataList.list?.get(postion)?.keyword)
-                .withString("hint", dataList.list?.get(postion)?.outsideKeyword)
+                .withString("keyword", dataList.list?.get(position)?.keyword)
+                .withString("hint", dataList.list?.get(position)?.outsideKeyword)
                 .withBoolean("do_search", false)
                 .navigation()
             EventUtil.sendEvent("main_search")
@@ -1048,7 +1048,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun showWelcomeToast(text: String) {
         binding.scrollView.postDelayed({
-            WelcomePopupWindow(requireActivity() as Activity, text)
+            WelcomePopupWindow(requireActivity(), text)
                 .show(binding.searchText)
         }, 50)
     }

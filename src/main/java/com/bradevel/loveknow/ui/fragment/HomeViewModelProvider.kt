@@ -1,24 +1,22 @@
 package com.bradevel.loveknow.ui.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.base.BaseViewModel
-import com.bradevel.loveknow.base.IView
 import com.bradevel.loveknow.viewmodel.HomeViewModel
 
 import kotlin.jvm.functions.Function0
 
 class HomeViewModelProvider(private val view: BaseFragment<*>, private val factory: ViewModelProvider.Factory?) : Function0<BaseViewModel> {
     /**
-     * With no factory given, falls back to BaseViewModelFactor, so the view must also implement
-     * IView or the cast throws.
+     * With no factory given, falls back to BaseViewModelFactor, which gets the view itself as its
+     * IView (every BaseFragment is one).
      */
     override fun invoke(): BaseViewModel {
         return ViewModelProvider(
-            view as ViewModelStoreOwner, factory ?: BaseViewModel.BaseViewModelFactor(
-                view as IView
+            view, factory ?: BaseViewModel.BaseViewModelFactor(
+                view
             )
         ).get(
             HomeViewModel::class.java

@@ -2,8 +2,6 @@ package com.bradevel.loveknow.ui.fragment
 
 import android.view.View
 
-import com.bradevel.loveknow.databinding.FragmentHomeBinding
-
 import kotlin.jvm.functions.Function0
 
 internal class HomeVipDiscountHideAction(
@@ -13,6 +11,6 @@ internal class HomeVipDiscountHideAction(
      * GONE, not INVISIBLE, so the floating discount view gives up its layout space.
      */
     override fun invoke() {
-        (fragment.binding as FragmentHomeBinding).floatDiscount.visibility = View.GONE
+        fragment.binding.floatDiscount.visibility = View.GONE
     }
 }

@@ -3,7 +3,6 @@ package com.bradevel.loveknow.ui.fragment
 import android.view.View
 
 import com.bradevel.loveknow.base.BaseActivity
-import com.bradevel.loveknow.databinding.FragmentHomeBinding
 
 import kotlin.jvm.functions.Function0
 
@@ -12,7 +11,7 @@ internal class HomeVipDiscountShowAction(
 ) : Function0<Unit> {
     override fun invoke() {
         (fragment.activity as BaseActivity).setHandleFastSearch(true)
-        (fragment.binding as FragmentHomeBinding).floatDiscount.visibility = View.VISIBLE
+        fragment.binding.floatDiscount.visibility = View.VISIBLE
         fragment.showAdDialog()
     }
 }

@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bradevel.loveknow.base.BaseFragment
 import com.bradevel.loveknow.base.BaseViewModel
-import com.bradevel.loveknow.base.IView
 import com.bradevel.loveknow.databinding.FragmentHotScenesBinding
 import com.bradevel.loveknow.model.entity.HotScenesListBean
 import com.bradevel.loveknow.model.event.EventScenesCollect
@@ -26,7 +24,7 @@ class HotScenesFragment : BaseFragment<FragmentHotScenesBinding>() {
     var listData: MutableList<HotScenesListBean>? = null
     val viewModel by lazy {
         ViewModelProvider(
-            this as ViewModelStoreOwner, BaseViewModel.BaseViewModelFactor(this as IView)
+            this, BaseViewModel.BaseViewModelFactor(this)
         ).get(HotScenesViewModel::class.java)
     }
     /**

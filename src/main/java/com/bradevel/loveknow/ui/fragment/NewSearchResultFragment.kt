@@ -52,10 +52,10 @@ class NewSearchResultFragment : BaseFragment<FragmentNewSearchResultBinding>() {
         if (index == 2 && !UserManager.isVip()) {
             index = 0
         }
-        titles.forEachIndexed { i, t ->
-            val tableTabView = View.inflate(context, R.layout.tab_search_type, null)
-            tableTabView.findViewById<TextView>(R.id.titleTv).text = t
-            val pageTab = binding.tabCase.newTab().setCustomView(tableTabView)
+        titles.forEachIndexed { i, title ->
+            val tabView = View.inflate(context, R.layout.tab_search_type, null)
+            tabView.findViewById<TextView>(R.id.titleTv).text = title
+            val pageTab = binding.tabCase.newTab().setCustomView(tabView)
             binding.tabCase.addTab(pageTab, i == index)
         }
         binding.tabCase.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -56,18 +56,18 @@ class SearchArticleListFragment
         }
 
         adapter = ArticleListAdapter(dataList, true)
-        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
-            if (dataList[i].articleType == 0) {
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+            if (dataList[position].articleType == 0) {
                 ArticleDetailActivity.toThis(
                     requireContext(),
-                    dataList[i].id,
+                    dataList[position].id,
                     ArticleListBean(1, dataList, null, null, null, null, null, null, dataList.size),
                     1
                 )
             } else {
                 NewArticleDetailActivity.toThis(
                         requireContext(),
-                        dataList[i].id,
+                        dataList[position].id,
                         ArticleListBean(1, dataList, null, null, null, null, null, null, dataList.size),
                         1
                 )

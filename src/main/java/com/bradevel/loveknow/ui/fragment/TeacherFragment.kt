@@ -108,9 +108,9 @@ class TeacherFragment
                 OtherUtils.openWxmiApp(requireContext(), "pages/tutor/index?emotion_tutor_id=${teacherBean.id}")
             }
         })
-        teacherListAdapter.setOnItemClickListener { adapter, view, i ->
+        teacherListAdapter.setOnItemClickListener { adapter, _, position ->
             ARouter.getInstance().build("/app/teacher_detail")
-            .withInt("id", (adapter.getItem(i) as TeacherBean).id!!).navigation()
+            .withInt("id", (adapter.getItem(position) as TeacherBean).id!!).navigation()
         }
         binding.rlvTeacher.adapter = teacherListAdapter
     }
