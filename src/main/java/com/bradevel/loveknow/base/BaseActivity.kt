@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             // Android 8.0 (API 26) throws when a translucent activity requests a fixed
             // orientation, so portrait is forced on every other level only. The catch keeps any
             // remaining failure from stopping creation.
-            if (Build.VERSION.SDK_INT != 26) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         } catch (e: Exception) {

@@ -26,32 +26,30 @@ internal suspend fun stream(
                 if (System.currentTimeMillis() - time < 100) continue
                 time = System.currentTimeMillis()
                 val charArray = CharArray(9999)
-                val i = body.charStream().read(charArray)
+                val readCount = body.charStream().read(charArray)
                 // End of stream is signalled as size -1, code -1 with an empty message.
-                if (i == -1) {
+                if (readCount == -1) {
                     MainScope().launch {
                         onSuccess("", -1, -1)
                     }
                     return body
                 }
-                val list = charArray.toList().subList(0, i)
-                val joinToString = list.joinToString("")
+                val chunk = charArray.toList().subList(0, readCount).joinToString("")
                 // A chunk containing a JSON "code" key is treated as the final JSON result and
                 // ends streaming.
-                if (joinToString.trimStart().startsWith("{") && joinToString.contains("\"code\"")) {
-                    lastMsg = joinToString
+                if (chunk.trimStart().startsWith("{") && chunk.contains("\"code\"")) {
+                    lastMsg = chunk
                     break
                 }
                 MainScope().launch {
                     // Each text chunk is delivered on the main thread with its char count and code
                     // 0.
-                    onSuccess(joinToString.trim(), i, 0)
+                    onSuccess(chunk.trim(), readCount, 0)
                 }
             }
             MainScope().launch {
                 try {
-                    val gson = Gson()
-                    val response = gson.fromJson(lastMsg, BaseResponse::class.java)
+                    val response = Gson().fromJson(lastMsg, BaseResponse::class.java)
                     onSuccess(response.message, -1, response.code)
                 } catch (e:Exception) {
                     e.printStackTrace()

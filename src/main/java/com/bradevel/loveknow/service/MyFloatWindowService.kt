@@ -35,7 +35,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.bradevel.loveknow.MyApplication
 import com.bradevel.loveknow.R
 import com.bradevel.loveknow.base.BaseResponse
-import com.bradevel.loveknow.model.entity.OpenWhiteBean
 import com.bradevel.loveknow.model.entity.ToneBean
 import com.bradevel.loveknow.ui.activity.EmotionSelectActivity
 import com.bradevel.loveknow.ui.activity.KeyboardPickerActivity
@@ -106,7 +105,7 @@ class MyFloatWindowService: Service() {
                     .setContentView(view)
                     .setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
                     .setWindowType(
-                        if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         else WindowManager.LayoutParams.TYPE_PHONE
                     )
                     .setDraggable(floatWindowDraggable)
@@ -211,7 +210,7 @@ class MyFloatWindowService: Service() {
                 try {
                     val response = RetrofitUtil.apiService.getKeyboardList()
                     if (response.code == BaseResponse.ResponseCode.SUCCESS.code){
-                        toneList = response.data as ArrayList<ToneBean>?
+                        toneList = response.data
                         contentView.findViewById<LinearLayout>(R.id.retry_layout).visibility = View.GONE
                         initActionLayout(contentView)
                     }else{
@@ -222,7 +221,7 @@ class MyFloatWindowService: Service() {
                     }
                     val openWhiteResponse = RetrofitUtil.apiService.getOpenWhiteList(null,null,0)
                     if (openWhiteResponse.code== BaseResponse.ResponseCode.SUCCESS.code){
-                        openWhiteList = (openWhiteResponse.data as OpenWhiteBean?)?.prologue?.category
+                        openWhiteList = openWhiteResponse.data?.prologue?.category
                         contentView.findViewById<LinearLayout>(R.id.retry_layout).visibility = View.GONE
                         initActionLayout(contentView)
                     }else{
@@ -268,11 +267,11 @@ class MyFloatWindowService: Service() {
                 slicedTones.add(sublist)
             }
 
-            val slicedTones2: MutableList<List<ToneBean>> = ArrayList()
-            val pageCount2 = openWhiteList!!.size / 6 + if (openWhiteList!!.size % 6 > 0) 1 else 0
-            for (i in 0 until pageCount2) {
+            val slicedOpenWhites: MutableList<List<ToneBean>> = ArrayList()
+            val openWhitePageCount = openWhiteList!!.size / 6 + if (openWhiteList!!.size % 6 > 0) 1 else 0
+            for (i in 0 until openWhitePageCount) {
                 val sublist = openWhiteList!!.subList(i * 6, Math.min(i * 6 + 6, openWhiteList!!.size))
-                slicedTones2.add(sublist)
+                slicedOpenWhites.add(sublist)
             }
             // Type 1 shows the tone keyboard and type 2 shows the opener banner. This is a local,
             // so it starts at 1 again each time the layout is rebound.
@@ -343,16 +342,16 @@ class MyFloatWindowService: Service() {
                 }
                 tv_result.text = ""
                 scrollView.visibility = View.VISIBLE
-                stream(tv_content.text.toString(), toneList!![index].id){it,size, code->
+                stream(tv_content.text.toString(), toneList!![index].id){text,size, code->
                     if (size>0){
-                        tv_result.text = tv_result.text.toString()+it
+                        tv_result.text = tv_result.text.toString()+text
                         scrollView.scrollBy(0, 200);
                     }else{
                         if (code == -1){
                             ClipboardUtil.copyToClipboard(MyApplication.application,tv_result.text.toString(), false)
                             ToastUtil.show("完成，复制成功")
                         }else{
-                            tv_result.text = it
+                            tv_result.text = text
                             if (code==10001 || code==10002){
                                 totalAction(contentView, 0)
                                 val intent = Intent(MyApplication.application,MainActivity::class.java)
@@ -375,7 +374,7 @@ class MyFloatWindowService: Service() {
 
             // Openers need no pasted text. The tapped category id is sent, and the first returned
             // label becomes the result.
-            val pagerAdapter_hi = FloatToneBannerAdapter(slicedTones2,{index, tg_adapter ->
+            val pagerAdapter_hi = FloatToneBannerAdapter(slicedOpenWhites,{index, tg_adapter ->
                 try {
                     if (!UserManager.isVip && UserManager.getCurrentUser()!!.accountBean!!.isVipKeyboard){
                         FloatToneBannerAdapter.currentPos = -1
@@ -399,33 +398,32 @@ class MyFloatWindowService: Service() {
                 }
                 tv_result.text = ""
                 scrollView.visibility = View.VISIBLE
-                val scope = MainScope()
-                scope.async {
+                MainScope().async {
                     if (!netIsConn()){
                         tv_result.text = "键盘网络受限，请开启心动应答后台运行权限或联系客服"
                         return@async
                     }
                     try {
-                        val keyboardChatResponse = RetrofitUtil.apiService.getOpenWhiteList(openWhiteList!![index].id,null,0)
+                        val openWhiteResponse = RetrofitUtil.apiService.getOpenWhiteList(openWhiteList!![index].id,null,0)
                         // Success also requires a non-empty cur_category_data, because only its
                         // first entry is used.
-                        if (keyboardChatResponse.code== BaseResponse.ResponseCode.SUCCESS.code && (keyboardChatResponse.data?.prologue?.cur_category_data?.size?:0)>0){
-                            tv_result.text = keyboardChatResponse.data?.prologue?.cur_category_data?.get(0)?.label
+                        if (openWhiteResponse.code== BaseResponse.ResponseCode.SUCCESS.code && (openWhiteResponse.data?.prologue?.cur_category_data?.size?:0)>0){
+                            tv_result.text = openWhiteResponse.data?.prologue?.cur_category_data?.get(0)?.label
                             ClipboardUtil.copyToClipboard(MyApplication.application,tv_result.text.toString(), false)
                             ToastUtil.show("完成，复制成功")
-                        }else if (keyboardChatResponse.code==10001 || keyboardChatResponse.code==10002){
+                        }else if (openWhiteResponse.code==10001 || openWhiteResponse.code==10002){
                             totalAction(contentView, 0)
-                            tv_result.text = keyboardChatResponse.message
+                            tv_result.text = openWhiteResponse.message
                             val intent = Intent(MyApplication.application,MainActivity::class.java)
                             intent.putExtra("fromFloat", true)
-                            if (keyboardChatResponse.code==10002){
+                            if (openWhiteResponse.code==10002){
                                 intent.putExtra("showVipKeyboard", true)
                             }
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                         }else{
-                            tv_result.text = keyboardChatResponse.message
-                            ToastUtil.show(keyboardChatResponse.message)
+                            tv_result.text = openWhiteResponse.message
+                            ToastUtil.show(openWhiteResponse.message)
                         }
                     }catch (e : Exception){
                         e.printStackTrace()
@@ -541,7 +539,7 @@ class MyFloatWindowService: Service() {
         val floating = contentView.findViewById<QMUIRelativeLayout>(R.id.floating)
         val float_menu = menuLayout.findViewById<View>(R.id.btn_menu_float)
         val keyboard_change_menu = menuLayout.findViewById<View>(R.id.btn_menu_picker_keyboard)
-        val about_menu = menuLayout.findViewById<View>(R.id.btn_menu_close)
+        val close_menu = menuLayout.findViewById<View>(R.id.btn_menu_close)
         when(mode){
             0->{
                 floatWindowDraggable.actionMode = false

@@ -21,14 +21,14 @@ class BindPhoneViewModel(view: IView) : BaseViewModel(view) {
         onSuccess: (UserBean) -> Unit,
         onFailed: (Int, String, UserBean?) -> Unit
     ) {
-        // In the failed lambda, code is the failure's Int code and shadows the SMS code parameter.
-        // Only bindPhone receives the SMS code.
+        // In the failed lambda, errorCode is the failure's Int code, distinct from the SMS code
+        // parameter. Only bindPhone receives the SMS code.
         launch({
             RetrofitUtil.apiService.bindPhone(phone, code)
         }, success1 = {
             onSuccess(it)
-        }, failed = { code, msg, t: UserBean? ->
-            onFailed(code, msg, t)
+        }, failed = { errorCode, msg, t: UserBean? ->
+            onFailed(errorCode, msg, t)
         })
     }
 }

@@ -67,21 +67,21 @@ class ChatViewModel(view: IView) :
             try {
                 // The server expects model shifted up by one.
                 val response = RetrofitUtil.getStreamApiService().chatStream(msg,model+1,modalId).body()
-                var timenow = 0L
+                var lastReadTime = 0L
                 if (response!=null) {
                     // Each pass reads up to 9999 chars, throttled by the 100 ms check below, and
                     // forwards them through onSuccess as (text, length, 0) until the body ends or
                     // an error chunk arrives.
                     while (true){
                         // read at most once every 100 ms
-                        if (System.currentTimeMillis() - timenow < 100) {
+                        if (System.currentTimeMillis() - lastReadTime < 100) {
                             continue
                         } else {
-                            timenow = System.currentTimeMillis()
+                            lastReadTime = System.currentTimeMillis()
                         }
 
-                        val byteArray =CharArray(9999)
-                        val len = response.charStream().read(byteArray)
+                        val charArray =CharArray(9999)
+                        val len = response.charStream().read(charArray)
                         // End of stream is signalled as ("", -1, -1), so callers can tell
                         // completion apart from a text chunk.
                         if (len==-1) {
@@ -92,15 +92,15 @@ class ChatViewModel(view: IView) :
                         }
                         // Only the first len chars were filled by this read; the rest of the
                         // buffer is stale.
-                        val collectStream=byteArray.toList().subList(0,len).joinToString(separator = "")
-                        Log.e("TAG", "stream: $collectStream", )
+                        val chunk=charArray.toList().subList(0,len).joinToString(separator = "")
+                        Log.e("TAG", "stream: $chunk", )
                         // a JSON chunk with a "code" key is an error response instead of answer text
-                        if (collectStream.trimStart().startsWith("{") && collectStream.contains("\"code\"")) {
+                        if (chunk.trimStart().startsWith("{") && chunk.contains("\"code\"")) {
                             view.life.launch {
                                 try {
-                                    val message =
-                                        Gson().fromJson(collectStream, BaseResponse::class.java)
-                                    onSuccess(message.message,-1,message.code)
+                                    val errorResponse =
+                                        Gson().fromJson(chunk, BaseResponse::class.java)
+                                    onSuccess(errorResponse.message,-1,errorResponse.code)
                                 }catch (e:Exception){
                                     e.printStackTrace()
                                     // A chunk that mentions "code" but isn't valid BaseResponse
@@ -112,7 +112,7 @@ class ChatViewModel(view: IView) :
                             break
                         }
                         view.life.launch {
-                            onSuccess(collectStream.trim(),len,0)
+                            onSuccess(chunk.trim(),len,0)
                         }
                     }
                 }
@@ -134,8 +134,7 @@ class ChatViewModel(view: IView) :
     fun insertModal(modal: ChatModalBean){
         view.life.async(Dispatchers.IO) {
             // With no logged-in user the row is stored under user_id -1.
-            val user_id = UserManager.getCurrentUser()?.accountBean?.id ?: -1
-            modal.user_id = user_id
+            modal.user_id = UserManager.getCurrentUser()?.accountBean?.id ?: -1
             modal.create_time = System.currentTimeMillis()
             AppDatabaseUtil.getInstance().chatModalDao().insert(modal)
             // Reloads after the insert so historyModalData includes the new row.

@@ -47,14 +47,13 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
     fun getHistory() {
         viewModelScope.launch {
             val result = async(Dispatchers.IO) {
-                val result = AppDatabaseUtil.getInstance().keywordDao().getAllSearchKeyword()
-                result
+                AppDatabaseUtil.getInstance().keywordDao().getAllSearchKeyword()
             }.await()
             historyKeywordList.postValue(result)
         }
     }
 
-    fun getAppConfig_2() {
+    fun loadAppConfig() {
         launch({ RetrofitUtil.getApiService().getAppConfig() }, appConfig, isShowLoading = false)
     }
 
@@ -217,17 +216,17 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
         )
     }
 
-    fun insertTone(it: ToneBean) {
+    fun insertTone(tone: ToneBean) {
         viewModelScope.launch {
             async(Dispatchers.IO) {
                 // Timestamped just before insert.
-                it.create_time = System.currentTimeMillis()
-                AppDatabaseUtil.getInstance().toneDao().insert(it)
+                tone.create_time = System.currentTimeMillis()
+                AppDatabaseUtil.getInstance().toneDao().insert(tone)
             }
         }
     }
 
-    fun getSearchPlan_2() {
+    fun loadSearchPlan() {
         launch({ RetrofitUtil.getApiService().getSearchPlan() }, searchPlan, isShowLoading = false)
     }
 

@@ -127,7 +127,7 @@ class SearchActivity : BaseActivity() {
                 handleSearchSuccess(SearchResultEvent(false))
             }
         }
-        viewModel.getSearchPlan_2()
+        viewModel.loadSearchPlan()
     }
 
     override fun onPause() {
@@ -191,7 +191,7 @@ class SearchActivity : BaseActivity() {
             }, 1000)
             binding.tvKeyboardTip2.text = it.keyboardTips?.searchResult
         }
-        viewModel.getAppConfig_2()
+        viewModel.loadAppConfig()
         val inputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         QMUIKeyboardHelper.setVisibilityEventListener(this) { visible, keyboardHeight ->
