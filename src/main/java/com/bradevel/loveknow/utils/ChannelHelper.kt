@@ -16,9 +16,9 @@ object ChannelHelper {
         }
         val channelName =
             ChannelReaderUtil.getChannel(MyApplication.application)
-        for (i in Channel.values()) {
-            if (i.nick.equals(channelName, true)) {
-                curChannel = i
+        for (channel in Channel.values()) {
+            if (channel.nick.equals(channelName, true)) {
+                curChannel = channel
                 return curChannel!!
             }
         }

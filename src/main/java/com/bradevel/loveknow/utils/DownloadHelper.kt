@@ -33,7 +33,7 @@ object DownloadHelper {
                 var lastProgress = -1
                 body.byteStream().use { input ->
                     FileOutputStream(file).use { output ->
-                        val buffer = ByteArray(8192)
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                         while (true) {
                             val read = input.read(buffer)
                             if (read == -1) break

@@ -204,12 +204,12 @@ object MMKVUtil {
     }
 
     fun isTodayChat(): Boolean {
-        val getLong = MMKV.defaultMMKV().decodeLong("today_chat", 0L)
-        val on = SimpleDateFormat("yyyy-MM-dd").format(getLong)
+        val savedTime = MMKV.defaultMMKV().decodeLong("today_chat", 0L)
+        val savedDay = SimpleDateFormat("yyyy-MM-dd").format(savedTime)
         val now = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
         // 保存当前时间
         MMKV.defaultMMKV().encode("today_chat", System.currentTimeMillis())
-        if (getLong == 0L || on != now) {
+        if (savedTime == 0L || savedDay != now) {
             return true
         }
         return false

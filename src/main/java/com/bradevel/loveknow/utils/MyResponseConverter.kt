@@ -1,6 +1,7 @@
 package com.bradevel.loveknow.utils
 
 import android.util.Base64
+import com.bradevel.loveknow.base.BaseResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
@@ -33,22 +34,22 @@ class MyResponseConverter<T>(
             LogUtil.http(annotation[annotation.size - 1].toString())
             LogUtil.http(jsonObject.toString())
         }
-        if (jsonObject.has("data") && (jsonObject["code"].asInt == 0 || jsonObject["code"].asInt == 1217)) {//成功则解析
+        if (jsonObject.has("data") && (jsonObject["code"].asInt == BaseResponse.ResponseCode.SUCCESS.code || jsonObject["code"].asInt == 1217)) {//成功则解析
             val data = jsonObject["data"]
             if (!data.isJsonNull && !data.isJsonObject) {
-                val uncryptData = decryptData(
+                val decryptedBytes = decryptData(
                         data.asString,
                         AppMetaManager.decryptKey(),
                         "AES"
                 )
-                val response = String(
-                        uncryptData,
+                val decryptedJson = String(
+                        decryptedBytes,
                         Charset.defaultCharset()
                 )
                 jsonObject.remove("data")
-                jsonObject.add("data", gson.fromJson<JsonElement>(response, JsonElement::class.java))
+                jsonObject.add("data", gson.fromJson<JsonElement>(decryptedJson, JsonElement::class.java))
             }
-        } else if (jsonObject["code"].asInt != 0 && jsonObject.has("data") && (!jsonObject["data"].isJsonObject && !jsonObject["data"].isJsonArray)){//错误时删除data
+        } else if (jsonObject["code"].asInt != BaseResponse.ResponseCode.SUCCESS.code && jsonObject.has("data") && (!jsonObject["data"].isJsonObject && !jsonObject["data"].isJsonArray)){//错误时删除data
             jsonObject.remove("data")
         }
         try {

@@ -83,7 +83,7 @@ object OtherUtils {
      * 分享链接到微信
      * @param wxScene  Int 场景值：   0：聊天界面   1：朋友圈   2：收藏
      */
-    fun shareUrl2Wx(url: String, title: String, desc: String, pic: Bitmap?, context: Context, wxScene: Int = 0) {
+    fun shareUrl2Wx(url: String, title: String, desc: String, pic: Bitmap?, context: Context, wxScene: Int = SendMessageToWX.Req.WXSceneSession) {
         // This method builds its own API instance, so it works even if init was never called.
         val wxApi = WXAPIFactory.createWXAPI(context, WX_APP_ID, true)
 
@@ -100,8 +100,8 @@ object OtherUtils {
         msg.title = title
         // Descriptions over 1024 characters keep only the first 1024. For example, 1500 characters
         // become characters 0 to 1023.
-        if (desc.length > 1024) {
-            msg.description = desc.substring(0, 1024)
+        if (desc.length > WXMediaMessage.DESCRIPTION_LENGTH_LIMIT) {
+            msg.description = desc.substring(0, WXMediaMessage.DESCRIPTION_LENGTH_LIMIT)
         } else {
             msg.description = desc
         }
@@ -128,23 +128,23 @@ object OtherUtils {
      */
     private fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray {
         var quality = 50 // 初始压缩比
-        var bitson = bmpToByteArray(bmp, quality)
-        Log.d(">>>", "zipBitmap: quality=100   size=${bitson.size}")
+        var compressedBytes = bmpToByteArray(bmp, quality)
+        Log.d(">>>", "zipBitmap: quality=100   size=${compressedBytes.size}")
         // Compression is retried while the result is over 32768 bytes. Quality steps 50, 40, 30,
         // 20, 10, then 9 down to 1. At 0 it stops and returns the last, still oversized, array.
-        while (bitson.size > 32768) {
+        while (compressedBytes.size > 32768) {
             if (quality > 10) quality -= 10 else quality--
             if (quality <= 0) {
-                Log.e(">>>", "zipBitmap: 失败，很无奈清晰度已经降为0，但压缩的图像依然不符合微信的要求，最后size=${bitson.size}")
+                Log.e(">>>", "zipBitmap: 失败，很无奈清晰度已经降为0，但压缩的图像依然不符合微信的要求，最后size=${compressedBytes.size}")
                 break
             }
-            bitson = bmpToByteArray(bmp, quality)
-            Log.d(">>>", "zipBitmap: quality=${quality}   size=${bitson.size}")
+            compressedBytes = bmpToByteArray(bmp, quality)
+            Log.d(">>>", "zipBitmap: quality=${quality}   size=${compressedBytes.size}")
         }
         if (needRecycle) {
             bmp.recycle()
         }
-        return bitson
+        return compressedBytes
     }
 
     /**
@@ -154,16 +154,16 @@ object OtherUtils {
     fun bmpToByteArray(bmp: Bitmap, quality: Int): ByteArray {
         // The target is half the width and height in RGB_565, so any alpha is dropped. For
         // example, 300x200 gives 150x100.
-        val bmpSize = Bitmap.createBitmap((bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt(), Bitmap.Config.RGB_565)
-        val canvas = Canvas(bmpSize)
+        val halfSizeBitmap = Bitmap.createBitmap((bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt(), Bitmap.Config.RGB_565)
+        val canvas = Canvas(halfSizeBitmap)
         while (true) {
             // The source rect covers the whole of bmp, so it is scaled down into the half-size
             // destination rect.
             canvas.drawBitmap(bmp, Rect(0, 0, bmp.width, bmp.height),
                     Rect(0, 0, (bmp.width * 0.5).toInt(), (bmp.height * 0.5).toInt()), null)
             val output = ByteArrayOutputStream()
-            bmpSize.compress(Bitmap.CompressFormat.JPEG, quality, output)
-            bmpSize.recycle()
+            halfSizeBitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
+            halfSizeBitmap.recycle()
             val result = output.toByteArray()
             try {
                 output.close()
@@ -191,7 +191,7 @@ object OtherUtils {
             it.message = WXMediaMessage(imgObj)
             it.transaction = System.currentTimeMillis().toString()
             // Scene 0 is the chat screen, per shareUrl2Wx.
-            it.scene = 0
+            it.scene = SendMessageToWX.Req.WXSceneSession
         }
 
         //发送请求

@@ -64,15 +64,15 @@ object SignUtil {
         // "a=1&b=2100" followed by the key.
         val keys = map.keys.toMutableList()
         keys.sort()
-        var value = ""
+        var joinedParams = ""
         for (i in keys.indices) {
-            value += "${encode(keys[i])}=${map[keys[i]]}&"
+            joinedParams += "${encode(keys[i])}=${map[keys[i]]}&"
         }
         // The time is in seconds and is sent unchanged in the timestamp header, so the same string
         // can be rebuilt from the request.
         val time = System.currentTimeMillis() / 1000
-        val result = "${value.removeSuffix("&")}$time${getKey()}"
-        val digest = MessageDigest.getInstance("MD5").digest(result.toByteArray())
+        val signInput = "${joinedParams.removeSuffix("&")}$time${getKey()}"
+        val digest = MessageDigest.getInstance("MD5").digest(signInput.toByteArray())
         val sb = StringBuffer()
         // Each byte is zero-padded to two lowercase hex digits, so the sign is always 32
         // characters.

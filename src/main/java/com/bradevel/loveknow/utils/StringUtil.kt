@@ -17,19 +17,19 @@ object StringUtil {
      * and 1_500 gives "1.5k". Exactly 1000 stays "1000", and anything above 9_999_999 gives
      * "999w+".
      */
-    private fun relativeNumberFormat(temp: Long): String {
+    private fun relativeNumberFormat(num: Long): String {
         return when {
-            temp > 9_999_999L -> {
+            num > 9_999_999L -> {
                 "999w+"
             }
-            temp >= 10_000L -> {
-                "${temp / 10_000L}.${temp % 10_000 / 1000}w"
+            num >= TEN_THOUSAND -> {
+                "${num / TEN_THOUSAND}.${num % TEN_THOUSAND / THOUSAND}w"
             }
-            temp > 1000L -> {
-                "${temp / 1000L}.${temp % 1000 / 100}k"
+            num > THOUSAND -> {
+                "${num / THOUSAND}.${num % THOUSAND / 100}k"
             }
             else -> {
-                return temp.toString()
+                return num.toString()
             }
         }
     }
@@ -54,7 +54,7 @@ object StringUtil {
                 "999w+"
             }
             num >= TEN_THOUSAND -> {
-                "${num / TEN_THOUSAND}.${num % TEN_THOUSAND / 1000}w"
+                "${num / TEN_THOUSAND}.${num % TEN_THOUSAND / THOUSAND}w"
             }
             else -> {
                 return num.toString()

@@ -124,9 +124,9 @@ object TrackingHelper {
         if (!MyApplication.Companion.oaId.isNullOrEmpty()) {
             return MyApplication.Companion.oaId
         }
-        val string = MMKVUtil.oaId
-        if (!string.isNullOrEmpty())
-            return string
+        val storedOaId = MMKVUtil.oaId
+        if (!storedOaId.isNullOrEmpty())
+            return storedOaId
         var uuid = MMKVUtil.getUUID()
         if (uuid.isNullOrEmpty()) {
             uuid = UUID.randomUUID().toString()

@@ -18,5 +18,5 @@ interface ChatModalDao {
      * instead of replacing the row.
      */
     @Insert
-    fun insert(vararg keywordBean: ChatModalBean)
+    fun insert(vararg chatModalBean: ChatModalBean)
 }

@@ -13,7 +13,7 @@ interface ToneDao {
     fun getAllTone():MutableList< ToneBean>
 
     @Insert
-    fun insert(vararg keywordBean: ToneBean)
+    fun insert(vararg toneBean: ToneBean)
 
     /**
      * Room matches the row to delete by primary key only. The bean's other fields are ignored.
