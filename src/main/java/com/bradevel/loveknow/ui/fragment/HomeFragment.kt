@@ -798,7 +798,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.rlvScenes.removeCallbacks(autoScrollRunnable)
         scenesListIsStart = false
         super.onDestroyView()
         unpaidOrderCountDownTimer?.cancel()
@@ -867,9 +866,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var canAutoScroll = true
 
     /**
-     * Each run reposts itself 1 ms later; the fragment removes it on stop and view destroy, and posts
-     * it again on start. It is started only once (see scenesListIsStart), because a second post
-     * would add a second loop and double the speed.
+     * Each run reposts itself 1 ms later; the fragment removes it on stop (which comes before any
+     * view destroy) and posts it again on start. It is started only once (see scenesListIsStart),
+     * because a second post would add a second loop and double the speed.
      * canScroll only pauses the 3 px step; the loop keeps running.
      */
     class AutoScrollRunnable(val recyclerView: RecyclerView) : Runnable {
@@ -987,7 +986,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             viewModel.getIndex(false)
         }
         if (scenesListIsStart) {
-            binding.rlvScenes.removeCallbacks(autoScrollRunnable)
             binding.rlvScenes.postDelayed(autoScrollRunnable, 1)
         }
     }
