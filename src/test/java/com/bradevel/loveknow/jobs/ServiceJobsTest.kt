@@ -13,6 +13,7 @@ import com.bradevel.loveknow.R
 import com.bradevel.loveknow.service.ImeService
 import com.bradevel.loveknow.service.MyFloatWindowService
 import com.bradevel.loveknow.ui.activity.FloatSettingActivity
+import com.bradevel.loveknow.ui.activity.LoginActivity
 import com.bradevel.loveknow.ui.activity.AboutUsActivity
 import com.bradevel.loveknow.ui.activity.MainActivity
 import com.bradevel.loveknow.ui.activity.PurchasingActivity
@@ -331,7 +332,7 @@ class ServiceJobsTest : AppTest() {
         val message = Intent(app, MainActivity::class.java)
             .putExtra("nextExtInfo", "{\"type\":\"article\",\"article_type\":1,\"id\":7}")
         val main = Robolectric.buildActivity(MainActivity::class.java, message).setup()
-        assertEquals(com.bradevel.loveknow.ui.activity.LoginActivity::class.java, followStarted().javaClass)
+        assertEquals(LoginActivity::class.java, followStarted().javaClass)
         // Back from the login screen without signing in: main shows again and asks no more.
         main.pause().resume()
         val started = mutableListOf<String?>()
@@ -340,7 +341,7 @@ class ServiceJobsTest : AppTest() {
             shadowOf(app).nextStartedActivity?.let { started += it.component?.className }
             System.currentTimeMillis() > end
         }
-        assertTrue(started.toString(), com.bradevel.loveknow.ui.activity.LoginActivity::class.java.name !in started)
+        assertTrue(started.toString(), LoginActivity::class.java.name !in started)
     }
 
     @Test
