@@ -14,7 +14,7 @@ import com.bradevel.loveknow.utils.LogUtil
 import com.bradevel.loveknow.utils.OneKeyLoginHelper
 import com.bradevel.loveknow.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,6 +37,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), IView, EasyPermission
         savedInstanceState: Bundle?
     ): View {
         QMUISkinManager.defaultInstance(requireContext()).register(this)
+        isDestroy = false
         _binding = viewInflater(inflater)
         return binding.root
     }
@@ -144,9 +145,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), IView, EasyPermission
 
     override fun onDestroyView() {
         // isDestroy turns true when the view is torn down, even though the fragment itself may
-        // survive on the back stack.
+        // survive on the back stack; a new view sets it back. The running work stops, but the
+        // scope stays open for that new view.
         isDestroy = true
-        lifecycleScope.cancel()
+        lifecycleScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 

@@ -144,6 +144,20 @@ class SearchJobsTest : AppTest() {
     }
 
     @Test
+    fun aiAnswerStreamsAgainIntoARebuiltRepliesView() {
+        signIn("13800000112", vip = false)
+        val search = searchFor(keyword)
+        fun replies() = results(search).childFragmentManager.fragments.filterIsInstance<ChatSearchResultFragment>().first()
+        fun answered() = replies().aiHeaderView.findViewById<TextView>(R.id.contentTv).text.contains("「下头」的意思是")
+        waitUntil("the AI answer") { answered() && server.idle() }
+        // The replies tab loses its view while the fragment stays, then builds a new one.
+        val tab = replies()
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        waitUntil("the AI answer in the new view") { answered() }
+    }
+
+    @Test
     fun clipboardTextOffersQuickSearchOnReturn() {
         signIn("13800000121", vip = false)
         // Activities that earlier tests left started would keep the app "in the foreground".
