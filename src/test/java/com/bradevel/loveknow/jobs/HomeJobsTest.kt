@@ -1,6 +1,7 @@
 package com.bradevel.loveknow.jobs
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import com.bradevel.loveknow.AppTest
 import com.bradevel.loveknow.R
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -98,6 +100,26 @@ class HomeJobsTest : AppTest() {
         ad!!.findViewById<View>(R.id.coverIv)!!.performClick()
         waitUntil("the third tab") { main.currentPos == 2 && !ad!!.isShowing }
     }
+
+    @Test
+    fun discountSheetRebuiltByTheSystemClosesAndItsFloatOpensItAgain() {
+        agreePrivacy()
+        loginAs("13900008003")
+        MMKVUtil.gander = 1
+        MMKVUtil.homeVipDiscountShowTime = 0L
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun sheets(main: MainActivity) = home(main).childFragmentManager.fragments.filterIsInstance<HomeVipDiscountDialog>()
+        waitUntil("the discount sheet") { sheets(first.get()).any { it.dialog?.isShowing == true } }
+        // The process is killed in the background: only the saved state is left to rebuild the screen from.
+        val state = Bundle()
+        first.pause().saveInstanceState(state).stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        waitUntil("the rebuilt sheet closed") { sheets(main).isEmpty() && home(main).binding.floatDiscount.visibility == View.VISIBLE }
+        home(main).binding.floatDiscount.performClick()
+        waitUntil("the offer again") { sheets(main).any { it.dialog?.isShowing == true } }
+    }
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
     @Test
     fun closedPurchaseBannerStaysFoldedToday() {

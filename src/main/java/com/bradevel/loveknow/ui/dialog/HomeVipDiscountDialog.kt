@@ -22,12 +22,14 @@ import java.text.SimpleDateFormat
 /**
  * Bottom sheet that rolls the shown price from the original to the discounted one and counts down
  * to the end of the offer. Pay and dismiss actions are left to the callbacks.
+ * The defaults give the no-argument constructor that the system rebuilds the sheet with; that
+ * empty offer has no date or price to parse.
  */
-class HomeVipDiscountDialog(context: Context,
-                            private val discountBean: DiscountBean,
-                            private val payCallback: () -> Unit,
-                            private val dismissCallback: () -> Unit,
-                            val timeFinishCallback: () -> Unit
+class HomeVipDiscountDialog(context: Context? = null,
+                            private val discountBean: DiscountBean = DiscountBean(activityEndAt = null, originalPrice = null, price = null),
+                            private val payCallback: () -> Unit = {},
+                            private val dismissCallback: () -> Unit = {},
+                            val timeFinishCallback: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
     lateinit var binding: DialogHomeVipDiscountBinding
 
@@ -35,6 +37,9 @@ class HomeVipDiscountDialog(context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilds the sheet through the no-argument constructor, without its offer or
+        // callbacks, so the rebuilt sheet closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
