@@ -33,8 +33,10 @@ class HomeJobsTest : AppTest() {
         loginAs(phone)
         beforeLaunch()
         val main = launch(MainActivity::class.java)
-        return main to main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        return main to home(main)
     }
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
     @Test
     fun homeShowsTheServersFeed() {
@@ -119,8 +121,6 @@ class HomeJobsTest : AppTest() {
         waitUntil("the offer again") { sheets(main).any { it.dialog?.isShowing == true } }
     }
 
-    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-
     @Test
     fun closedPurchaseBannerStaysFoldedToday() {
         val (_, home) = openHome("13900008002") {
@@ -130,7 +130,7 @@ class HomeJobsTest : AppTest() {
         waitUntil("the banner") { home.binding.viewPurchasing.visibility == View.VISIBLE }
         home.binding.btnPurchasingClose.performClick()
         waitUntil("the banner closed today") { !MMKVUtil.todayPurchasing() }
-        val again = launch(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val again = home(launch(MainActivity::class.java))
         waitUntil("the home data") { again.viewModel.indexData.value != null }
         assertEquals(View.GONE, again.binding.viewPurchasing.visibility)
     }
